@@ -1,0 +1,123 @@
+package cz.garrolix.android.common.media.exoplayer
+
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+
+import cz.garrolix.android.videoinfo.ChunkInfo
+import cz.garrolix.android.videoinfo.ChunkInfoCache
+
+import java.io.IOException
+
+import javax.inject.Inject
+
+class DebugMediaSourceListener @Inject constructor(
+    private val chunkInfoCache: ChunkInfoCache
+) : MediaSourceEventListener {
+
+    /**
+     * Records an estimated bitrate for each finished media chunk so it can later be looked up by
+     * timestamp.
+     */
+    override fun onLoadCompleted(
+        windowIndex: Int,
+        mediaPeriodId: MediaSource.MediaPeriodId?,
+        loadEventInfo: MediaSourceEventListener.LoadEventInfo,
+        mediaLoadData: MediaSourceEventListener.MediaLoadData
+    ) {
+        val startMs = mediaLoadData.mediaStartTimeMs
+        val endMs = mediaLoadData.mediaEndTimeMs
+        val loadedBytes = loadEventInfo.bytesLoaded
+
+        // Skips loads without a usable media time range, such as manifest loads.
+        if (startMs < 0L || endMs <= 0L) return
+
+        // Integer division truncates to whole seconds: 2,500 ms counts as 2 s, and anything under
+        // 1,000 ms gives 0 and is skipped below.
+        val loadDurationSeconds = (endMs - startMs) / 1000
+
+        if (loadedBytes <= 0L || loadDurationSeconds <= 0L) return
+
+        // Bits per second. For example, 1,500,000 bytes over 4,000 ms gives 1,500,000 / 4 * 8 =
+        // 3,000,000.
+        val bitrate = (loadedBytes / loadDurationSeconds) * 8
+        val chunkInfo = ChunkInfo(
+            startEpgTs = startMs,
+            endEpgTs = endMs,
+            bitrate = bitrate
+        )
+
+        chunkInfoCache.add(chunkInfo)
+    }
+
+    /**
+     * Clears all recorded chunks.
+     */
+    fun clearChunkInfoCache() {
+        chunkInfoCache.clear()
+    }
+
+    /**
+     * Returns null when no recorded chunk matches the timestamp.
+     */
+    fun getChunkInfo(epgTs: Long): ChunkInfo? {
+        return chunkInfoCache.getChunkInfo(epgTs)
+    }
+
+    override fun onLoadStarted(
+        windowIndex: Int,
+        mediaPeriodId: MediaSource.MediaPeriodId?,
+        loadEventInfo: MediaSourceEventListener.LoadEventInfo,
+        mediaLoadData: MediaSourceEventListener.MediaLoadData
+    ) {
+        // NOOP
+    }
+
+    override fun onLoadError(
+        windowIndex: Int,
+        mediaPeriodId: MediaSource.MediaPeriodId?,
+        loadEventInfo: MediaSourceEventListener.LoadEventInfo,
+        mediaLoadData: MediaSourceEventListener.MediaLoadData,
+        error: IOException,
+        wasCanceled: Boolean
+    ) {
+        // NOOP
+    }
+
+    override fun onLoadCanceled(
+        windowIndex: Int,
+        mediaPeriodId: MediaSource.MediaPeriodId?,
+        loadEventInfo: MediaSourceEventListener.LoadEventInfo,
+        mediaLoadData: MediaSourceEventListener.MediaLoadData
+    ) {
+        // NOOP
+    }
+
+    override fun onDownstreamFormatChanged(
+        windowIndex: Int,
+        mediaPeriodId: MediaSource.MediaPeriodId?,
+        mediaLoadData: MediaSourceEventListener.MediaLoadData
+    ) {
+        // NOOP
+    }
+
+    override fun onReadingStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
+        // NOOP
+    }
+
+    override fun onUpstreamDiscarded(
+        windowIndex: Int,
+        mediaPeriodId: MediaSource.MediaPeriodId?,
+        mediaLoadData: MediaSourceEventListener.MediaLoadData
+    ) {
+        // NOOP
+    }
+
+    override fun onMediaPeriodCreated(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
+        // NOOP
+    }
+
+    override fun onMediaPeriodReleased(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
+        // NOOP
+    }
+
+}

@@ -1,0 +1,6 @@
+package cz.garrolix.android.common.media.tracks
+
+/**
+ * Sealed, so a when over tracks can cover every subtype exhaustively.
+ */
+sealed class Track
