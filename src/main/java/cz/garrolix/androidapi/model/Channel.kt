@@ -12,51 +12,51 @@ import java.util.Locale
 interface Channel: PlayBase, Parcelable {
     // from base interface
     override val id: String
-    override val title: String
-    var logoUrl: String
-    var whiteLogoUrl: String
+    override val title: String?
+    var logoUrl: String?
+    var whiteLogoUrl: String?
 
     /**
      * Stream name
      */
-    val stream: String
+    val stream: String?
 
     /**
      * Available streams: SD/HD/FHD. Same as in EPG event items.
      */
-    var availability: String
+    var availability: String?
 
     /**
      * Position of channel in categories or channel list. Also used as channel ID for some EPG backends.
      */
     var channelPosition: Int
 
-    val dvb: String
+    val dvb: String?
 
     /**
      * Same as dvb field
      */
-    val udp: String
+    val udp: String?
 
     /**
      * Category name
      */
-    val group: String
+    val group: String?
 
     /**
      * Channel category type
      */
-    val type: ChannelType
+    val type: ChannelType?
 
     /**
      * Available streams: HLS or unSpecified. Same as in EPG event items.
      */
-    val streamType: StreamType
+    val streamType: StreamType?
 
     /**
      * URL of VAST for use on all platforms except IP services.
      */
-    val vastUrl: String
+    val vastUrl: String?
 
     /**
      * True if channel is protected with parental lock
@@ -72,7 +72,7 @@ interface Channel: PlayBase, Parcelable {
      * - [Locked.NO_ACCESS] - initial parental lock without PIN.
      * - [Locked.PIN] - user set custom PIN for channel on TV.
      */
-    var locked: Locked
+    var locked: Locked?
 
     /**
      * Parent lock state returned from EPG serve.
@@ -82,12 +82,12 @@ interface Channel: PlayBase, Parcelable {
     /**
      * Locked reason message. Contains detail message if received.
      */
-    val lockedMessage: String
+    val lockedMessage: String?
 
     /**
      * Name of audio.
      */
-    val audio: String
+    val audio: String?
 
     /**
      * List of available audio languages.

@@ -97,8 +97,8 @@ data class IpChannel @JvmOverloads constructor(
 
     // Computed on first access and then cached, so assigning audio afterwards leaves audioList and
     // languages unchanged.
-    override val audioList by lazy { splitList(audio) }
-    override val languages by lazy { getLocales(audioList) }
+    override val audioList by lazy { audio.splitList() }
+    override val languages by lazy { audioList.getLocales() }
 
     override val isPlayBaseWithDrm: Boolean
         get() = isEncrypted
@@ -107,9 +107,8 @@ data class IpChannel @JvmOverloads constructor(
     fun hasId() = id != Dummy.STRING
 
     // The match is exact and case-sensitive, so a null group or "Erotic" is not lockable.
-    override fun isLockable(): Boolean {
-        return EROTIC == group
-    }
+    override val isLockable: Boolean
+        get() = EROTIC == group
 
     // Identity is the id alone, so two channels with the same id but different streams or titles
     // are equal. The javaClass check means only an IpChannel can equal an IpChannel.

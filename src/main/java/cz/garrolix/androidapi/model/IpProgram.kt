@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrolix.androidapi.parser.Dummy
+import kotlinx.parcelize.parcelableCreator
 import org.joda.time.DateTime
 import org.joda.time.Duration
 
@@ -214,7 +215,7 @@ data class IpProgram @JvmOverloads constructor(
                 if (parcel.readInt() != 0) parcel.readInt() else null
             val numGenres = parcel.readInt()
             val ipGenres = List(numGenres) {
-                IpGenre.CREATOR.createFromParcel(parcel)
+                parcelableCreator<IpGenre>().createFromParcel(parcel)
             }
             val seriesTitle = parcel.readString()
             val year = parcel.readString()

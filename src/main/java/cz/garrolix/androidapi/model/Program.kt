@@ -62,11 +62,11 @@ interface Program : Comparable<Program>, Parcelable {
     val rule: String?
     val year: String?
     val origins: List<String>
-    val people: People
+    val people: People?
     val poster: String?
     val hasId: Boolean
 
-    fun getDurationObj(): Duration
+    val durationObj: Duration
     fun hasStartTime(): Boolean
     fun hasEndTime(): Boolean
 

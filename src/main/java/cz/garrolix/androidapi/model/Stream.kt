@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 import cz.garrolix.androidapi.parser.FallbackEnum
 
 @JsonClass(generateAdapter = true)
-data class Stream(val url: String, val quality: Int, val format: Type) : Parcelable {
+data class Stream(val url: String, val quality: Int, val format: Type, val timedataUrl: String? = null) : Parcelable {
 
     @FallbackEnum(name = "UNKNOWN")
     enum class Type {
@@ -22,7 +22,7 @@ data class Stream(val url: String, val quality: Int, val format: Type) : Parcela
         override fun createFromParcel(parcel: Parcel): Stream {
             // Reads fields in the same order writeToParcel writes them; valueOf throws if the
             // stored name matches no Type constant.
-            return Stream(parcel.readString()!!, parcel.readInt(), Type.valueOf(parcel.readString()!!))
+            return Stream(parcel.readString()!!, parcel.readInt(), Type.valueOf(parcel.readString()!!), parcel.readString())
         }
 
         override fun newArray(size: Int): Array<Stream?> {
@@ -34,6 +34,7 @@ data class Stream(val url: String, val quality: Int, val format: Type) : Parcela
         dest.writeString(url)
         dest.writeInt(quality)
         dest.writeString(format.name)
+        dest.writeString(timedataUrl)
     }
 
     override fun describeContents(): Int {

@@ -11,6 +11,6 @@ import cz.garrolix.androidapi.model.Program
  */
 class EpgPlayingResponse(
 
-    val channels: Map<String, Program>
+    val channels: MutableMap<String, Program>
 
 )

@@ -1,0 +1,7 @@
+package cz.garrolix.androidapi
+
+enum class ApiType {
+    API,
+    VOD_API,
+    RAW
+}

@@ -1,0 +1,3 @@
+package cz.garrolix.androidapi.model
+
+class DrmRegistration(val info: DrmRegistrationInfo)

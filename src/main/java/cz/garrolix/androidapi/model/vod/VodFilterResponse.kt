@@ -1,0 +1,8 @@
+package cz.garrolix.androidapi.model.vod
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class VodFilterResponse(
+    val entries: List<VodEntry>
+)
