@@ -66,7 +66,7 @@ abstract class ArrayRecyclerAdapter<I : Any, B : ViewDataBinding> : RecyclerView
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<I, B> {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val binding = DataBindingUtil.inflate<B>(LayoutInflater.from(parent.context), getItemLayoutRes(), parent, false)
+        val binding = DataBindingUtil.inflate<B>(LayoutInflater.from(parent.context), itemLayoutRes, parent, false)
         return BindingViewHolder(binding)
     }
 
@@ -79,7 +79,7 @@ abstract class ArrayRecyclerAdapter<I : Any, B : ViewDataBinding> : RecyclerView
         }
     }
 
-    @LayoutRes protected abstract fun getItemLayoutRes(): Int
+    @get:LayoutRes protected abstract val itemLayoutRes: Int
 
     abstract fun onItemBind(item: I, position: Int, binding: B)
 }

@@ -59,7 +59,7 @@ public final class VodEntryButtonItemBinding implements ViewBinding {
     missingId: {
       // This id comes from eu.moderntv.android.R rather than this package's R. The button in the
       // layout must use that resource id.
-      id = eu.moderntv.android.R.id.vod_entry_fab;
+      id = R.id.vod_entry_fab;
       FloatingActionButton vodEntryFab = rootView.findViewById(id);
       if (vodEntryFab == null) {
         break missingId;

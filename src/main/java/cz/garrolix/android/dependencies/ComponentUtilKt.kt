@@ -16,3 +16,11 @@ val Context.applicationComponent: ApplicationComponent
  */
 val androidx.fragment.app.Fragment.activitySubcomponent: ActivitySubcomponent
     get() = (activity!! as WithActivitySubcomponent).subcomponent
+
+@JvmName("activitySubcomponentOf")
+fun androidx.fragment.app.Fragment.getActivitySubcomponent() = activitySubcomponent
+
+@JvmName("activitySubcomponentOfFragment")
+fun getActivitySubcomponent(fragment: androidx.fragment.app.Fragment) = fragment.activitySubcomponent
+
+fun androidx.fragment.app.Fragment.createActivitySubcomponent() = ComponentUtil.createActivitySubcomponent(this)

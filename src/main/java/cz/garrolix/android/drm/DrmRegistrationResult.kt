@@ -6,7 +6,7 @@ import cz.garrolix.androidapi.model.DrmRegistration
  * Outcome of DRM registration. It is sealed so that callers' when-expressions over it stay
  * exhaustive.
  */
-internal sealed class DrmRegistrationResult {
+sealed class DrmRegistrationResult {
 
     data class Success(
             val drmRegistration: DrmRegistration

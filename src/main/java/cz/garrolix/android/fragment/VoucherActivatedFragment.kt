@@ -63,17 +63,17 @@ class VoucherActivatedFragment : DialogFragment() {
     private fun fillServiceInfo(serviceInfo: ActivatedServiceInfo) {
         val name = serviceInfo.name
         // Title and content are hidden together when the name is null or blank.
-        setVisibleOrGone(listOf(binding.serviceNameTitle, binding.serviceNameContent), name.isNotNullOrBlank())
+        listOf(binding.serviceNameTitle, binding.serviceNameContent).setVisibleOrGone(name.isNotNullOrBlank())
         binding.serviceNameContent.text = name
 
         val description = serviceInfo.description
-        setVisibleOrGone(listOf(binding.serviceDescriptionTitle, binding.serviceDescriptionContent), description.isNotNullOrBlank())
+        listOf(binding.serviceDescriptionTitle, binding.serviceDescriptionContent).setVisibleOrGone(description.isNotNullOrBlank())
         // fixNewlines is applied only to a non-null description; null leaves the text empty.
         binding.serviceDescriptionContent.text = description?.run { description.fixNewlines() }
 
         // A null duration or an unsupported interval type hides both length rows.
         val duration = serviceInfo.duration?.let { duration -> getDurationString(duration) }
-        setVisibleOrGone(listOf(binding.serviceLengthTitle, binding.serviceLengthContent), duration != null)
+        listOf(binding.serviceLengthTitle, binding.serviceLengthContent).setVisibleOrGone(duration != null)
         binding.serviceLengthContent.text = duration
     }
 

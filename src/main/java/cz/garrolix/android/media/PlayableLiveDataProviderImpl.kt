@@ -12,10 +12,10 @@ class PlayableLiveDataProviderImpl @Inject constructor() : PlayableLiveDataProvi
     override fun getCurrentLiveProgram(channel: Channel, liveTime: DateTime): Program? {
         // liveTime is not used; the program comes from the cached guide's current program on the
         // channel.
-        return ServerDataContainer.getProgramGuide().getCurrentProgramOnChannel(channel)
+        return ServerDataContainer.programGuide.getCurrentProgramOnChannel(channel)
     }
 
-    override fun getNow(): DateTime {
+    override val now: DateTime get() {
         // Uses server time info rather than the device clock.
         return ServerDataContainer.timeInfo.now
     }

@@ -68,8 +68,8 @@ class IpChannelRepository @Inject constructor(
     /**
      * The limit is applied after caching, so the cached playlist keeps every channel.
      */
-    override val channels: Single<List<Channel>>
-        get() = playlist.map { channels -> limit(channels) }
+    override fun getChannels(): Single<List<Channel>> =
+            playlist.map { channels -> limit(channels) }
 
     override fun sendChannelSort(channels: List<Channel>, channelType: Channel.ChannelType): Completable {
         // The cache is cleared when this is called, before the returned Completable is subscribed

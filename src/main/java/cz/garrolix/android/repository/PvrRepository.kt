@@ -69,7 +69,7 @@ class PvrRepository @Inject constructor(
     }
 
     fun isProgramRecorded(program: Program?): Single<Boolean> {
-        return getRecordOfProgramOptional(program).map { optional -> !optional.isEmpty }
+        return getRecordOfProgramOptional(program).map { optional -> !optional.isEmpty() }
     }
 
     fun getRecordOptional(recordId: String?): Single<Optional<Record>> {

@@ -37,7 +37,7 @@ class TsRepository @Inject constructor(private val baseRepository: BaseRepositor
         return getEventTimeShift(program.eventId)
     }
 
-    fun getEventTimeShift(eventId: String): Single<TimeShift> {
+    fun getEventTimeShift(eventId: String?): Single<TimeShift> {
         // The suffix folds stream quality, Chromecast state and capabilities into the key.
         // Changing any of them misses the cache instead of returning a stream fetched for other
         // settings.

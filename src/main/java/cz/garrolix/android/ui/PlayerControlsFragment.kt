@@ -147,7 +147,7 @@ class PlayerControlsFragment : Fragment() {
     override fun onDestroyView() {
         // Listeners, preview connection and subscriptions are released before the binding is
         // dropped, so no callback touches the old views.
-        mediaController.setPlayerUiListener(null)
+        mediaController.playerUiListener = null
 
         previewManager.disconnect()
 
@@ -423,7 +423,7 @@ class PlayerControlsFragment : Fragment() {
         }
 
         // Falls back to the last seek base when the player reports no position.
-        val position: Long = mediaController.currentPosition ?: viewModel.lastSeekProgress
+        val position: Long = mediaController.getCurrentPosition() ?: viewModel.lastSeekProgress
 
         val duration: Long = mediaController.playback?.durationMs ?: 0L
         // An unknown or zero duration resets both progress values to 0. The time texts below are
@@ -447,7 +447,7 @@ class PlayerControlsFragment : Fragment() {
         // Broadcast playbacks other than PVR show wall-clock time. All others show elapsed time.
         if (playback is BroadcastPlayback && playback !is PvrPlayback) {
             if (playback is LivePlayback) {
-                val progress = mediaController.currentPosition ?: 0L
+                val progress = mediaController.getCurrentPosition() ?: 0L
                 // Stream start plus player position plus pending seek, as HH:mm:ss. Falls back to
                 // the zero text when the stream start is unknown.
                 binding?.timeCurrent?.text = playback.playable.streamStartTime
@@ -457,7 +457,7 @@ class PlayerControlsFragment : Fragment() {
                     ?: SEEK_BAR_ZERO_TIME_FORMAT
             } else if (playback is TsPlayback) {
                 binding?.timeCurrent?.text = playback.timeShift.startTime
-                    .plusMillis((mediaController.currentPosition ?: viewModel.lastSeekProgress).toInt())
+                    .plusMillis((mediaController.getCurrentPosition() ?: viewModel.lastSeekProgress).toInt())
                     .plusMillis(viewModel.totalSeek)
                     .toString(SEEK_BAR_TIME_FORMAT)
                     ?: SEEK_BAR_ZERO_TIME_FORMAT
@@ -467,7 +467,7 @@ class PlayerControlsFragment : Fragment() {
             binding?.timeCurrent?.text = Duration.millis(duration)
                 ?.plus(viewModel.totalSeek.toLong())
                 ?.let {
-                    print(it, true)
+                    it.print(true)
                 }
         }
     }
@@ -481,7 +481,7 @@ class PlayerControlsFragment : Fragment() {
         } else {
             playback?.durationMs?.let {
                 Duration.millis(it)?.let {
-                    print(it, true)
+                    it.print(true)
                 }
             } ?: SEEK_BAR_ZERO_TIME_FORMAT
         }
@@ -498,7 +498,7 @@ class PlayerControlsFragment : Fragment() {
         viewModel.totalSeek += offset
 
         // When the player reports no position, the previous lastSeekProgress is kept as the base.
-        mediaController.currentPosition?.let {
+        mediaController.getCurrentPosition()?.let {
             viewModel.lastSeekProgress = it
         }
 
@@ -516,7 +516,7 @@ class PlayerControlsFragment : Fragment() {
         val oldTimeShiftSeek: Long = mediaController.playback?.secondaryPositionMs ?: 0L
         // The upper bound is the larger of secondaryPositionMs and currentBroadcastPositionMs. A
         // missing value counts as 0.
-        val seekMax = Math.max(oldTimeShiftSeek, viewModel.currentBroadcastPositionMs ?: 0L)
+        val seekMax = Math.max(oldTimeShiftSeek, viewModel.getCurrentBroadcastPositionMs() ?: 0L)
         val newPosition = (viewModel.lastSeekProgress + viewModel.totalSeek).toLong()
 
 
@@ -628,7 +628,7 @@ class PlayerControlsFragment : Fragment() {
                     is PvrPlayback, is VodPlayback -> {
                         binding?.timeCurrent?.let {
                             val duration = Duration.millis(newPosition.toLong())
-                            val text = duration?.let { dur -> print(dur, true) }
+                            val text = duration?.let { dur -> dur.print(true) }
                             binding?.timeCurrent?.text = text
                         }
                     }
@@ -645,9 +645,10 @@ class PlayerControlsFragment : Fragment() {
                         program?.let {
                             // Live preview time counts from the program start. Nothing is shown
                             // without a program.
-                            binding?.timeCurrent?.text = it.startTime.plusMillis(newPosition).toString(SEEK_BAR_TIME_FORMAT)
+                            binding?.timeCurrent?.text = it.startTime?.plusMillis(newPosition)?.toString(SEEK_BAR_TIME_FORMAT)
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -38,14 +38,14 @@ class PlayerControlsViewModel @Inject constructor(
 
     val uiUpdateTick = SingleLiveEvent<Unit>()
 
-    val playerButton = MutableLiveData<PlayerState>(mediaController.getState())
+    val playerButton = MutableLiveData<PlayerState>(mediaController.state)
     val replayButton = MutableLiveData<Boolean>(isReplayButtonVisible())
-    val seekLogic = MutableLiveData<Playback>(mediaController.getPlayback())
-    val ratioButton = MutableLiveData<Boolean>(isRatioButtonVisible(mediaController.getPlayback()))
+    val seekLogic = MutableLiveData<Playback>(mediaController.playback)
+    val ratioButton = MutableLiveData<Boolean>(isRatioButtonVisible(mediaController.playback))
 
     init {
         // On UI thread, run 'update' right away and then repeatedly with the given interval
-        Rx.scheduleUI(this::update, 0, UI_UPDATE_INTERVAL_MS, disposable = disposables)
+        Rx.scheduleUI(this::update, 0, UI_UPDATE_INTERVAL_MS, disposables = disposables)
     }
 
     private fun update() {
@@ -92,8 +92,8 @@ class PlayerControlsViewModel @Inject constructor(
     }
 
     private fun isReplayButtonVisible(): Boolean {
-        return mediaController.getPlayback() is VodPlayback &&
-                mediaController.getState() == PlayerState.COMPLETED
+        return mediaController.playback is VodPlayback &&
+                mediaController.state == PlayerState.COMPLETED
     }
 
     /**
@@ -102,7 +102,7 @@ class PlayerControlsViewModel @Inject constructor(
      * instant lies before the start. Otherwise it falls back to the player position.
      */
     fun getCurrentBroadcastPositionMs(): Long? {
-        val currentPlayback = mediaController.getPlayback()
+        val currentPlayback = mediaController.playback
         val currentPlayable = currentPlayback?.playable
         val currentPlayableInstant = mediaController.getBroadcastPosition()
 
@@ -124,7 +124,7 @@ class PlayerControlsViewModel @Inject constructor(
 
     fun setupTimeData(previewManager: PreviewManager) {
         // Without a playback the preview manager is left untouched.
-        val playback = mediaController.getPlayback() ?: return
+        val playback = mediaController.playback ?: return
 
         previewManager.onPlaybackChanged(playback.timedDataUrl, playback.playable.isContentLive)
     }

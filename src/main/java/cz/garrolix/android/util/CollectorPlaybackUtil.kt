@@ -123,7 +123,7 @@ class CollectorPlaybackUtil @Inject constructor(
     }
 
     private fun  getPosition() =
-        MediaPlayerControlContainer.player?.currentPosition ?: 0L
+        MediaPlayerControlContainer.player?.getCurrentPosition() ?: 0L
 
     /**
      * Returns the ISO 639-2 code of the channel language at index. Returns null for a null index,

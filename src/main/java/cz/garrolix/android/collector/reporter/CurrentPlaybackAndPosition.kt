@@ -3,7 +3,7 @@ package cz.garrolix.android.collector.reporter
 /**
  * Holds the playback info together with a position value for it.
  */
-internal data class CurrentPlaybackAndPosition(
+data class CurrentPlaybackAndPosition(
     val playbackInfo: ReporterPlaybackInfo,
     val position: Long
 )

@@ -4,7 +4,7 @@ import cz.garrolix.android.common.rx.RxUtil
 import cz.garrolix.android.drm.DrmInfo
 import cz.garrolix.android.drm.DrmRegistrationResult
 import cz.garrolix.android.drm.HeartbeatInfo
-import cz.garrolix.android.drm.getHeartbeatInfo
+import cz.garrolix.android.drm.heartbeatInfo
 import cz.garrolix.android.drm.HttpPostUtil
 import cz.garrolix.androidapi.model.DrmRegistration
 
@@ -60,7 +60,7 @@ class DrmPlayerDecorator(
     }
 
     private fun handleDrmHeartbeats(drmRegistration: DrmRegistration) {
-        val drmHeartbeatInfo: HeartbeatInfo? = drmRegistration.info.getHeartbeatInfo()
+        val drmHeartbeatInfo: HeartbeatInfo? = drmRegistration.info.heartbeatInfo
         if (drmHeartbeatInfo != null) {
             // The first heartbeat is sent only after one full interval, given in seconds.
             val disposable: Disposable = Observable.interval(drmHeartbeatInfo.heartbeatInterval.toLong(), TimeUnit.SECONDS)
@@ -96,6 +96,7 @@ class DrmPlayerDecorator(
 
     override fun stop() {
         clearDrm()
+        mediaPlayer.stop()
     }
 
     interface Factory {

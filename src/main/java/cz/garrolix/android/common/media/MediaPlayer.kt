@@ -18,13 +18,13 @@ interface MediaPlayer {
 
 //----------------------------------------------------- public methods ------------------------------------------------------//
 
-    fun play(url: String, seekTo: Int, isProgressive: Boolean, hasDrm: Boolean, clearAudioTrackSelection: Boolean, playback: Any): PlayResult
+    fun play(url: String, seekTo: Int, isProgressive: Boolean, hasDrm: Boolean, clearAudioTrackSelection: Boolean, playback: Any?): PlayResult
     fun pause()
     fun resume()
     fun stop()
     fun release()
 
-    fun setVideoListener(videoListener: MediaListener)
+    fun setVideoListener(videoListener: MediaListener?)
     /**
      * Optional setters default to no-ops, so a player without that output can ignore them.
      */

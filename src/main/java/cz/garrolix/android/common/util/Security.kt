@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Handles various app security related functions
  */
-class Security
+open class Security
 @Inject
 constructor(private val context: Context) {
 

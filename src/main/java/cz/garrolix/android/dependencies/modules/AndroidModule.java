@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.cast.framework.CastContext;
 import com.jakewharton.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
@@ -117,6 +119,7 @@ public class AndroidModule {
 
     @Provides
     @Singleton
+    @Nullable
     CastContext provideCastContext(Context context) {
         // Any exception from getSharedInstance yields null, so consumers of CastContext must
         // handle a null value.

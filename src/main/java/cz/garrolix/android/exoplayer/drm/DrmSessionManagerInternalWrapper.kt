@@ -1,7 +1,6 @@
 package cz.garrolix.android.exoplayer.drm
 
 import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
 
 /**
@@ -11,7 +10,7 @@ import com.google.android.exoplayer2.drm.UnsupportedDrmException
 sealed class DrmSessionManagerInternalWrapper {
 
 	data class Success(
-			val drmSessionManager: DrmSessionManager<FrameworkMediaCrypto>
+			val drmSessionManager: DrmSessionManager
 	) : DrmSessionManagerInternalWrapper()
 
 	data class UnsupportedDrm(

@@ -2,7 +2,6 @@ package cz.garrolix.android.exoplayer.drm
 
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto
 import cz.garrolix.android.drm.DrmInfo
 import cz.garrolix.android.drm.DrmRegistrationResult
 import cz.garrolix.android.drm.DrmUrlUtil
@@ -35,7 +34,7 @@ class DrmSessionManagerWrapperMobile(
 				licenseUrlTemplate = res.drmRegistration.info.licenseUrl
 				when(val fmdw = frameworkMediaDrmWrapperProvider.get()) {
 					is FrameworkMediaDrmWrapper.Success -> {
-						DrmSessionManagerInternalWrapper.Success(DefaultDrmSessionManager<FrameworkMediaCrypto>(
+						DrmSessionManagerInternalWrapper.Success(DefaultDrmSessionManager(
 								drmSchemeUuid,
 								fmdw.frameworkMediaDrm,
 								variableLicenseUrlHttpMediaDrmCallback,
@@ -70,7 +69,7 @@ class DrmSessionManagerWrapperMobile(
 	/**
 	 * Null unless the session manager was created successfully.
 	 */
-	override val drmSessionManager: DrmSessionManager<FrameworkMediaCrypto>?
+	override val drmSessionManager: DrmSessionManager?
 		get() = (getOrCreateInternalWrapper() as? DrmSessionManagerInternalWrapper.Success)?.drmSessionManager
 
 	override fun updateLicenseUrl(streamUrl: String): Boolean {

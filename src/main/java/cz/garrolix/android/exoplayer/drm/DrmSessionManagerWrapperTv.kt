@@ -2,7 +2,6 @@ package cz.garrolix.android.exoplayer.drm
 
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto
 
 import cz.garrolix.android.drm.DrmInfo
 import cz.garrolix.android.drm.DrmRegistrationResult
@@ -27,7 +26,7 @@ class DrmSessionManagerWrapperTv(
 
     private val drmSessionManagerInternalWrapper: DrmSessionManagerInternalWrapper
 
-    override val drmSessionManager: DrmSessionManager<FrameworkMediaCrypto>?
+    override val drmSessionManager: DrmSessionManager?
         get() = (drmSessionManagerInternalWrapper as? DrmSessionManagerInternalWrapper.Success)?.drmSessionManager
 
     override val drmAvailabilityState: DrmAvailabilityState
@@ -49,7 +48,7 @@ class DrmSessionManagerWrapperTv(
                     is FrameworkMediaDrmWrapper.Success -> {
                         // The last argument is null, so no optional key request parameters are
                         // sent.
-                        val drmSessionManager: DrmSessionManager<FrameworkMediaCrypto> =
+                        val drmSessionManager: DrmSessionManager =
                             DefaultDrmSessionManager(
                                 drmSchemeUuid,
                                 frameworkMediaDrmWrapper.frameworkMediaDrm,

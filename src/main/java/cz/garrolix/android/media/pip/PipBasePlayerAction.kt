@@ -30,5 +30,5 @@ open class PipBasePlayerAction(activity: AppCompatActivity,
         Icon.createWithResource(activity, icon),
         activity.resources.getString(description),
         contentDescription,
-        PendingIntent.getBroadcast(activity, REQUEST_CODE, Intent(intentAction), 0))
+        PendingIntent.getBroadcast(activity, REQUEST_CODE, Intent(intentAction), PendingIntent.FLAG_IMMUTABLE))
 }

@@ -32,7 +32,7 @@ class RecordService @Inject constructor(
 		// Each result waits for the records reload; if the reload fails, the caller sees an error
 		// even though the server call succeeded.
 		return this.flatMap { result ->
-			pvrRepository.getRecords().flatMapObservable {
+			pvrRepository.records.flatMapObservable {
 				Observable.just(result)
 			}
 		}
@@ -42,7 +42,7 @@ class RecordService @Inject constructor(
 		return recordEvent(program.eventId)
 	}
 
-	fun recordEvent(eventId: String): Single<String> {
+	fun recordEvent(eventId: String?): Single<String> {
 		// Every mutation here follows one order: drop the PVR cache, call the server, then reload
 		// records before emitting. Nothing runs until subscribed.
 		return baseRepository.uncachedSingle(deletePvrCache().andThen(

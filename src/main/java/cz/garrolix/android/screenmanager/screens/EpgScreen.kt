@@ -16,14 +16,14 @@ class EpgScreen() : Screen<NewEpgFragment>() {
         return NewEpgFragment()
     }
 
-    override fun getToolbarIcons() = Screen.TOOLBAR_ICONS_WITH_HOME
+    override val toolbarIcons get() = Screen.TOOLBAR_ICONS_WITH_HOME
 
-    override fun isLeftDrawerOpenable() = false
+    override val isLeftDrawerOpenable get() = false
     /**
      * Returns persistent, hides the toolbar and keeps the left drawer closed, even though a home
      * toolbar icon set is still supplied.
      */
-    override fun isPersistent() = true
-    override fun isToolbarDisplayed() = false
+    override val isPersistent get() = true
+    override val isToolbarDisplayed get() = false
 
 }

@@ -24,17 +24,17 @@ class HomeScreen(@Provided private val resources: Resources) : Screen<Fragment>(
     }
 
 
-    override fun getToolbarIcons() = Screen.TOOLBAR_ICONS_COMMON
+    override val toolbarIcons get() = Screen.TOOLBAR_ICONS_COMMON
     /**
      * The safe cast turns onShow and onHide into no-ops if the retrieved fragment is not a
      * HomeScreenFragment, since this screen is typed as a plain Fragment.
      */
     override fun onShow() { (retrieveFragmentInstance() as? HomeScreenFragment)?.onShow() }
     override fun onHide() { (retrieveFragmentInstance() as? HomeScreenFragment)?.onHide() }
-    override fun getToolbarTitle() = ToolbarTitle(resources.getString(R.string.app_name))
+    override val toolbarTitle get() = ToolbarTitle(resources.getString(R.string.app_name))
     /**
      * On this screen the toolbar navigation button opens the left drawer.
      */
-    override fun getToolbarNavigationButtonAction() = MainActivityViewModel.ToolbarNavigationButtonAction.OPEN_LEFT_DRAWER
+    override val toolbarNavigationButtonAction get() = MainActivityViewModel.ToolbarNavigationButtonAction.OPEN_LEFT_DRAWER
 
 }

@@ -25,7 +25,7 @@ class OrderStatusScreen(
      * The fragment reads these keys. ScreenType can be stored with putSerializable because Kotlin
      * enums are Serializable.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putSerializable("ORIGIN_SCREEN", originScreen)
         putString("ORDER_STATUS", orderStatus)
     }
@@ -34,8 +34,8 @@ class OrderStatusScreen(
      * A fresh Bundle is built on each call, so every new fragment gets the same origin screen and
      * order status.
      */
-    override fun newFragmentInstance() = OrderStatusFragment.newInstance(getArguments())
+    override fun newFragmentInstance() = OrderStatusFragment.newInstance(arguments)
 
-    override fun getToolbarTitle() = ToolbarTitle(resources.getString(R.string.order_status))
+    override val toolbarTitle get() = ToolbarTitle(resources.getString(R.string.order_status))
 
 }

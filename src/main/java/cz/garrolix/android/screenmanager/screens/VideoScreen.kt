@@ -33,7 +33,7 @@ class VideoScreen @Inject constructor(
      * Falls back to "Unknown" when the playable has no title, and to the default title when no
      * playback is set.
      */
-    override fun getToolbarTitle() = retrieveFragmentInstance()
+    override val toolbarTitle get() = retrieveFragmentInstance()
             .viewModel.playback.value
             ?.let { ToolbarTitle(it.playable.title ?: "Unknown") }
             ?: MainActivityViewModel.Default.toolbarTitle
@@ -42,7 +42,7 @@ class VideoScreen @Inject constructor(
      * LivePlayback and TsPlayback add PROGRAMS on top of the common, HOME and SHARE icons. Any
      * other playback, or none, gets only those three groups.
      */
-    override fun getToolbarIcons() : Set<MainActivityViewModel.ToolbarIcon> {
+    override val toolbarIcons : Set<MainActivityViewModel.ToolbarIcon> get() {
         val playback = retrieveFragmentInstance().viewModel.playback.value
         val preIcons = TOOLBAR_ICONS_COMMON + listOf(MainActivityViewModel.ToolbarIcon.HOME, MainActivityViewModel.ToolbarIcon.SHARE)
         return when (playback) {
@@ -50,13 +50,13 @@ class VideoScreen @Inject constructor(
             else -> preIcons
         }
     }
-    override fun isUnique() = true
-    override fun isToolbarOverlapping() = true
+    override val isUnique get() = true
+    override val isToolbarOverlapping get() = true
     /**
      * The right drawer opens only during LivePlayback or TsPlayback. With no playback it stays
      * closed.
      */
-    override fun isRightDrawerOpenable() =
+    override val isRightDrawerOpenable get() =
             retrieveFragmentInstance().viewModel.playback.value?.let { it is LivePlayback || it is TsPlayback } ?: false
 
     /**

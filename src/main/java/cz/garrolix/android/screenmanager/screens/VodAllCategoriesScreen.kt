@@ -20,8 +20,8 @@ class VodAllCategoriesScreen(
 
     override val tag = ScreenType.VOD_ALL_CATEGORIES
     override fun newFragmentInstance() = VodAllCategoriesEntriesFragment()
-    override fun getToolbarTitle() = ToolbarTitle(resources.getString(R.string.tab_vod_tooltip))
-    override fun getToolbarIcons() = Screen.TOOLBAR_ICONS_WITH_HOME
+    override val toolbarTitle get() = ToolbarTitle(resources.getString(R.string.tab_vod_tooltip))
+    override val toolbarIcons get() = Screen.TOOLBAR_ICONS_WITH_HOME
     /**
      * Before creation, clearHistory is passed a list holding the existing VIDEO screen, or an
      * empty list when there is none.

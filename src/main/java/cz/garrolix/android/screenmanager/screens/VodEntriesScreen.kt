@@ -50,7 +50,7 @@ private constructor(
 
     override val tag = ScreenType.VOD_ENTRIES
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putSerializable("TYPE_KEY", type)
             // Only one key is written. The category wins if present, otherwise the search string
@@ -60,8 +60,8 @@ private constructor(
         }
     }
 
-    override fun newFragmentInstance() = VodEntriesFragment.newInstance(getArguments())
-    override fun getToolbarIcons() = Screen.TOOLBAR_ICONS_WITH_HOME
+    override fun newFragmentInstance() = VodEntriesFragment.newInstance(arguments)
+    override val toolbarIcons get() = Screen.TOOLBAR_ICONS_WITH_HOME
     override fun onBeforeCreate() {
         when (source) {
             VodCategoryClickedEvent.Source.DRAWER -> {
@@ -84,7 +84,7 @@ private constructor(
     // Hiding clears the drawer's category selection, whatever the type.
     override fun onHide() { screenManager.leftDrawerFragment.setNoVodCategorySelected() }
     // Uses the view model header once it is set, otherwise the base title.
-    override fun getToolbarTitle() = retrieveFragmentInstance().viewModel.header.value?.let { ToolbarTitle(it) }
-            ?: super.getToolbarTitle()
+    override val toolbarTitle get() = retrieveFragmentInstance().viewModel.header.value?.let { ToolbarTitle(it) }
+            ?: super.toolbarTitle
 
 }

@@ -22,24 +22,24 @@ class VodEntryScreen(private val vodEntry: VodEntry, private val isShoppingDetai
 
     override val tag = ScreenType.VOD_ENTRY
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putParcelable("entry", vodEntry)
         putBoolean("is_shopping_detail", isShoppingDetail)
     }
 
-    override fun newFragmentInstance() = VodEntryFragment.newInstance(getArguments())
+    override fun newFragmentInstance() = VodEntryFragment.newInstance(arguments)
     /**
      * A shopping detail has no toolbar icons and a locked left drawer, and its navigation button
      * is a back arrow that goes back.
      */
-    override fun getToolbarIcons() = if (isShoppingDetail) setOf() else Screen.TOOLBAR_ICONS_WITH_HOME
+    override val toolbarIcons get() = if (isShoppingDetail) setOf() else Screen.TOOLBAR_ICONS_WITH_HOME
     /**
      * Uses the entry name from the loaded detail, otherwise the base title.
      */
-    override fun getToolbarTitle() = retrieveFragmentInstance().viewModel.vodEntryDetail.value?.let {
-        ToolbarTitle(it.vodEntry.name!!) } ?: super.getToolbarTitle()
-    override fun isLeftDrawerOpenable() = !isShoppingDetail
-    override fun getToolbarNavigationButtonIcon() = if (isShoppingDetail) MainActivityViewModel.ToolbarNavigationButtonIcon.BACK_ARROW else super.getToolbarNavigationButtonIcon()
-    override fun getToolbarNavigationButtonAction() = if (isShoppingDetail) MainActivityViewModel.ToolbarNavigationButtonAction.GO_BACK else super.getToolbarNavigationButtonAction()
+    override val toolbarTitle get() = retrieveFragmentInstance().viewModel.vodEntryDetail.value?.let {
+        ToolbarTitle(it.vodEntry.name!!) } ?: super.toolbarTitle
+    override val isLeftDrawerOpenable get() = !isShoppingDetail
+    override val toolbarNavigationButtonIcon get() = if (isShoppingDetail) MainActivityViewModel.ToolbarNavigationButtonIcon.BACK_ARROW else super.toolbarNavigationButtonIcon
+    override val toolbarNavigationButtonAction get() = if (isShoppingDetail) MainActivityViewModel.ToolbarNavigationButtonAction.GO_BACK else super.toolbarNavigationButtonAction
 
 }

@@ -22,9 +22,9 @@ class VodShoppingItemScreen(
      * The fragment receives the item under the "vod_shopping_item" key, which getArguments builds
      * anew on each call.
      */
-    override fun newFragmentInstance(): VodShoppingItemFragment = VodShoppingItemFragment.newInstance(getArguments())
+    override fun newFragmentInstance(): VodShoppingItemFragment = VodShoppingItemFragment.newInstance(arguments)
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putParcelable("vod_shopping_item", vodShoppingItem)
     }
 
@@ -32,7 +32,7 @@ class VodShoppingItemScreen(
      * The title comes directly from the item passed in, so it needs no loading and has no
      * fallback.
      */
-    override fun getToolbarTitle() = ToolbarTitle(vodShoppingItem.shoppingItem.data.name)
-    override fun getToolbarNavigationButtonIcon() = MainActivityViewModel.ToolbarNavigationButtonIcon.BACK_ARROW
+    override val toolbarTitle get() = ToolbarTitle(vodShoppingItem.shoppingItem.data.name)
+    override val toolbarNavigationButtonIcon get() = MainActivityViewModel.ToolbarNavigationButtonIcon.BACK_ARROW
 
 }

@@ -23,11 +23,11 @@ class VodShoppingItemsScreen(
     private val vodEntry: VodEntry,
     @Provided private val resources: Resources
 ) : DialogScreen<VodShoppingItemsFragment>() {
-    override fun getTag(): ScreenType {
+    override val tag: ScreenType get() {
         return ScreenType.VOD_SHOPPING_ITEMS
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val args = Bundle()
         // newInstance receives this bundle, so "entry" is the key the entry travels under. A fresh
         // bundle is built on each call.
@@ -36,10 +36,10 @@ class VodShoppingItemsScreen(
     }
 
     override fun newFragmentInstance(): VodShoppingItemsFragment {
-        return VodShoppingItemsFragment.newInstance(getArguments())
+        return VodShoppingItemsFragment.newInstance(arguments)
     }
 
-    override fun getToolbarTitle(): ToolbarTitle {
+    override val toolbarTitle: ToolbarTitle get() {
         return ToolbarTitle(resources.getString(R.string.vod_shopping_items_item_shopping))
     }
 }

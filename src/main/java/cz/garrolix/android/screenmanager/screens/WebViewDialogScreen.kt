@@ -18,7 +18,7 @@ class WebViewDialogScreen(
     private val url: String)
         : DialogScreen<WebViewDialogFragment>() {
 
-    override fun getToolbarTitle(): ToolbarTitle {
+    override val toolbarTitle: ToolbarTitle get() {
         // A null header uses the REMOVE action instead of a text title. An empty string is still
         // shown as a title.
         return if(header == null)
@@ -27,15 +27,15 @@ class WebViewDialogScreen(
             ToolbarTitle(header)
     }
 
-    override fun getToolbarNavigationButtonIcon(): MainActivityViewModel.ToolbarNavigationButtonIcon {
+    override val toolbarNavigationButtonIcon: MainActivityViewModel.ToolbarNavigationButtonIcon get() {
         return MainActivityViewModel.ToolbarNavigationButtonIcon.BACK_ARROW
     }
 
-    override fun getTag(): ScreenType {
+    override val tag: ScreenType get() {
         return ScreenType.WEB_VIEW
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // newInstance receives this bundle, so "URL" is the key the url is passed under. The
             // url is declared non-null.
@@ -44,7 +44,7 @@ class WebViewDialogScreen(
     }
 
     override fun newFragmentInstance(): WebViewDialogFragment {
-        return WebViewDialogFragment.newInstance(getArguments())
+        return WebViewDialogFragment.newInstance(arguments)
     }
 
 }

@@ -86,7 +86,7 @@ class HomeScreenFragment : Fragment() {
         // Only ChannelProgram items react. From favorites they play live, and from recommendations
         // or continue watching they play timeshift with a PVR fallback. Any other data or section
         // is ignored.
-        sectionAdapter.setOnNestedItemClickListener { data: Any, section: SectionRow<*>, _: View, _: ViewDataBinding, _: Int ->
+        sectionAdapter.onNestedItemClickListener = { data: Any, section: SectionRow<*>, _: View, _: ViewDataBinding, _: Int ->
             when (data) {
                 is ChannelProgram -> {
                     if (section is FavoriteChannelsSection) {

@@ -50,7 +50,7 @@ class HomeScreenSectionAdapter @Inject constructor(
 
         // if both old and new sections exist and are not empty, just replace the data instead of recreating the section
         if (existingSection != null && existingSection.items.isNotEmpty() && section.items.isNotEmpty()) {
-            (nestedAdapters[existingSection] as? ArrayRecyclerAdapter<Any, *>)?.setData(section.items)
+            (nestedAdapters[existingSection] as? ArrayRecyclerAdapter<Any, *>)?.setData(section.items.filterNotNull())
         } else {
             // Runs when either the old or the new section is empty, or none exists yet. An empty
             // new section therefore just removes the old one of its class.
@@ -161,10 +161,10 @@ class HomeScreenSectionAdapter @Inject constructor(
 
         return (createAdapterForSection(item) as ArrayRecyclerAdapter<Any, *>).apply {
             nestedAdapters[item] = this
-            addAll(item.items)
+            addAll(item.items.filterNotNull())
             // Forwards clicks with the owning section, so the listener knows which row the item
             // came from.
-            setOnItemClickListener { nestedItem, view, viewBinding, position ->
+            onItemClickListener = { nestedItem, view, viewBinding, position ->
                 onNestedItemClickListener?.invoke(
                     nestedItem,
                     item,

@@ -56,7 +56,7 @@ class HomeScreenViewModel @Inject constructor(
     val favoriteChannels: MutableLiveData<List<ChannelProgram>> = MutableLiveData()
     val recommendations: MutableLiveData<List<RecommendationCategory>> = MutableLiveData()
 
-    val dataReady: MutableLiveData<Boolean?> = MutableLiveData(false)
+    val dataReady: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val rateMessageDisplayed: MutableLiveData<Boolean> = MutableLiveData(false)
 
@@ -149,10 +149,10 @@ class HomeScreenViewModel @Inject constructor(
         return homeScreenRepository.getContinueWatchingEvents()
             .map { events ->
                 events.mapNotNull { program ->
-                    val channel = PlaylistContainer.getChannelById(program.channelId)
+                    val channel = program.channelId?.let { PlaylistContainer.getChannelById(it) }
                     // Record stays null when the program has no recordId or no PVR data is loaded.
                     val record = if (program.recordId == null) null
-                    else ServerDataContainer.getPvr()?.getRecordById(program.recordId!!)
+                    else ServerDataContainer.pvr?.getRecordById(program.recordId!!)
 
                     // Programs whose channel is not in the playlist are dropped.
                     channel?.let { ChannelProgram(it, program, record) }
@@ -235,7 +235,7 @@ class HomeScreenViewModel @Inject constructor(
     private fun convertRecommendation(item: RecommendationItem): ChannelProgram? {
         val tmp: Program? = homeScreenRepository.convertRecommendationToProgram(item)
         return tmp?.let { program ->
-            PlaylistContainer.getChannelById(program.channelId)?.let { channel ->
+            program.channelId?.let { PlaylistContainer.getChannelById(it) }?.let { channel ->
                 ChannelProgram(channel, program)
             }
         }
@@ -254,7 +254,7 @@ class HomeScreenViewModel @Inject constructor(
      * is posted.
      */
     fun playTsOrPvrFallback(channelProgram: ChannelProgram) {
-        val now = ServerDataContainer.getTimeInfo().now
+        val now = ServerDataContainer.timeInfo.now
 
         if (channelProgram.canBePlayedAsTimeshift(now)) {
             channelProgram.program?.let { program ->

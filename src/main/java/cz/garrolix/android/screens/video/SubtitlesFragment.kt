@@ -29,27 +29,27 @@ class SubtitlesFragment() : Fragment() {
     private var hideTrack: (() -> Unit)? = null
     private val isTrackActive: (Track) -> Boolean = {
         if (it is AudioTrack) {
-            val selectedPosition = player.selectedAudioTrack
-            val selectedLanguage = selectedPosition?.let { player.audioTrackLocales.getOrNull(it) }
+            val selectedPosition = player.getSelectedAudioTrack()
+            val selectedLanguage = selectedPosition?.let { player.getAudioTrackLocales().getOrNull(it) }
             // With no audio track selected, selectedLanguage is null and no row is marked active.
             it.locale.toString() == selectedLanguage?.toString()
         } else {
-            val languages = player.subtitleTrackLocales.map{ it.toString() }
+            val languages = player.getSubtitleTrackLocales().map{ it.toString() }
             val selectedSubtitle = preferenceUtil2.selectedSubtitleTrack
             when(it) {
                 is SubtitleTrack.Disabled -> {
                     // "off" is active when subtitles are disabled or the saved track is not available
-                    !player.isSubtitlesEnabled || !languages.contains(selectedSubtitle)
+                    !player.isSubtitlesEnabled() || !languages.contains(selectedSubtitle)
                 }
                 is SubtitleTrack.Enabled -> {
                     val subtitleLocale = it.locale
-                    val currentSubtitle = player.subtitleTrackLocales.firstOrNull { locale ->
+                    val currentSubtitle = player.getSubtitleTrackLocales().firstOrNull { locale ->
                         locale.toString() == selectedSubtitle
                     }
                     // Only locales are compared, so every track whose locale equals the saved one
                     // is marked active.
-                    player.isSubtitlesEnabled &&
-                            player.subtitleTrackLocales.contains(subtitleLocale) &&
+                    player.isSubtitlesEnabled() &&
+                            player.getSubtitleTrackLocales().contains(subtitleLocale) &&
                             subtitleLocale == currentSubtitle
                 }
                 else -> false
@@ -111,13 +111,13 @@ class SubtitlesFragment() : Fragment() {
     }
 
     private fun prepareAudio(): List<AudioTrack> {
-        return player.audioTrackLocales
+        return player.getAudioTrackLocales()
             .mapIndexed { index, locale -> AudioTrack(index, locale) }
             .toMutableList()
     }
 
     private fun prepareTracks(): List<SubtitleTrack> {
-        return player.subtitleTrackLocales
+        return player.getSubtitleTrackLocales()
             .mapIndexedTo(ArrayList<SubtitleTrack>()) { index, locale ->
                 SubtitleTrack.Enabled(index, locale)
             }
@@ -127,13 +127,13 @@ class SubtitlesFragment() : Fragment() {
     internal fun setUpTrackOnClick(item: Track) {
         when (item) {
             is SubtitleTrack.Disabled -> {
-                player.isSubtitlesEnabled = false
+                player.setSubtitlesEnabled(false)
                 // Clearing the saved track keeps "off" active, since a null preference never
                 // matches an offered language.
                 preferenceUtil2.selectedSubtitleTrack = null
             }
             is SubtitleTrack.Enabled -> {
-                player.isSubtitlesEnabled = true
+                player.setSubtitlesEnabled(true)
                 player.selectSubtitleTrack(item.index)
 
                 // save locale
@@ -142,7 +142,7 @@ class SubtitlesFragment() : Fragment() {
             is AudioTrack -> {
                 // The index is looked up by locale, so with duplicate locales the first matching
                 // track is selected.
-                val index = player.audioTrackLocales.indexOf(item.locale)
+                val index = player.getAudioTrackLocales().indexOf(item.locale)
                 player.selectAudioTrack(index)
             }
         }

@@ -1,7 +1,6 @@
 package cz.garrolix.android.screens.video
 
 import android.content.res.Configuration
-import android.media.MediaCrypto
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
@@ -16,9 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.mediacodec.InitCodecListener
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
-import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import com.squareup.otto.Subscribe
 import cz.garrolix.android.R
 import cz.garrolix.android.common.di.ActivityScope
@@ -121,7 +117,7 @@ class VideoFragment : Fragment()
 
         setUpDemoText()
 
-        mediaController.setSubtitleView(binding?.subtitleView)
+        binding?.subtitleView?.let { mediaController.setSubtitleView(it) }
         binding?.subtitleView?.let { subtitleConfigurationManager.connectView(it) }
         subtitleConfigurationManager.update()
 
@@ -140,16 +136,6 @@ class VideoFragment : Fragment()
         // playback listener and the keep-screen-on flag.
         val videoInfoTextExo = binding?.videoInfoTextExo ?: return
         mediaController.setVideoInfoChangeListener(debugVideoInfoListener, videoInfoTextExo)
-        // This listener is a static hook shared by every renderer, and it keeps working after this
-        // view is destroyed. That is why it uses binding?. here. post() moves the text update onto
-        // the view's UI thread.
-        MediaCodecRenderer.initCodecListener = object : InitCodecListener {
-            override fun onCreateCodec(codecName: String?, codecInfo: MediaCodecInfo?, crypto: MediaCrypto?) {
-                binding?.videoInfoTextCodec?.post {
-                    binding?.videoInfoTextCodec?.text = videoInfoFormatter.formatCodecInfo(codecName, codecInfo, crypto)
-                }
-            }
-        }
 
         viewModel.setUpPlaybackListener()
 
@@ -214,7 +200,7 @@ class VideoFragment : Fragment()
     {
         // Clears the keep-screen-on flag set in onViewCreated.
         setWakeLock(false)
-        mediaController.setPlayerUiListener(null)
+        mediaController.playerUiListener = null
         viewModel.disposables.clear()
         // While casting, playback continues on the cast device, so the stream is not stopped. The
         // local player is still released.
@@ -242,11 +228,11 @@ class VideoFragment : Fragment()
             if (it) binding?.videoRoot?.setVisible()
         })
 
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             binding?.loadingProgress?.setVisibleOrGone(it)
         })
 
-        viewModel.isError().observe(viewLifecycleOwner, Observer {
+        viewModel.isError.observe(viewLifecycleOwner, Observer {
             setError(it)
         })
 
@@ -261,10 +247,10 @@ class VideoFragment : Fragment()
             bus.post(ToolbarIconsChangedEvent())
         })
 
-        viewModel.isInFullscreenMode().observe(viewLifecycleOwner, Observer {
+        viewModel.isInFullscreenMode.observe(viewLifecycleOwner, Observer {
             // While in PiP, fullscreen changes post no bus events, start no timer and leave the
             // controls untouched.
-            if (viewModel.isInPipMode().value == true)
+            if (viewModel.isInPipMode.value == true)
             {
                 return@Observer
             }
@@ -280,9 +266,9 @@ class VideoFragment : Fragment()
                 // fullscreen, but only if fullscreen is still allowed. The cancel above keeps at
                 // most one timer pending.
                 fullscreenModeInactiveTask.runDelayed(DELAY_WHILE_FULLSCREEN_INACTIVE_MS) {
-                    if (viewModel.isFullscreenModeAllowed().value == true)
+                    if (viewModel.isFullscreenModeAllowed.value == true)
                     {
-                        viewModel.isInFullscreenMode().postValue(true)
+                        viewModel.isInFullscreenMode.postValue(true)
                     }
                 }
                 bus.post(FullscreenModeChangedEvent(false))
@@ -292,7 +278,7 @@ class VideoFragment : Fragment()
             showOrHidePlayersControllerView(!it)
         })
 
-        viewModel.isInPipMode().observe(viewLifecycleOwner, Observer {
+        viewModel.isInPipMode.observe(viewLifecycleOwner, Observer {
             if (it)
             {
                 binding?.videoDemoMessage?.setGone()
@@ -303,22 +289,22 @@ class VideoFragment : Fragment()
                 binding?.videoDemoMessage?.setVisibleOrGone(viewModel.demoAccount.value != null)
                 // Leaving PiP posts a non-fullscreen state, and the observer above answers that by
                 // restarting the 5 s timer.
-                viewModel.isInFullscreenMode().postValue(false)
+                viewModel.isInFullscreenMode.postValue(false)
             }
 
             showOrHidePlayersControllerView(!it)
         })
 
-        viewModel.isVideoInfoDisplayed().observe(viewLifecycleOwner, Observer {
+        viewModel.isVideoInfoDisplayed.observe(viewLifecycleOwner, Observer {
             binding?.videoInfoTextLayout?.setVisibleOrGone(it)
         })
 
-        viewModel.isFullscreenModeAllowed().observe(viewLifecycleOwner, Observer {
+        viewModel.isFullscreenModeAllowed.observe(viewLifecycleOwner, Observer {
             if (it)
             {
                 // Allowing fullscreen first shows the controls by posting false, which also starts
                 // the auto-fullscreen timer.
-                viewModel.isInFullscreenMode().postValue(false)
+                viewModel.isInFullscreenMode.postValue(false)
             }
         })
     }
@@ -520,14 +506,14 @@ class VideoFragment : Fragment()
     {
         // Only a current value of false toggles to true. Both null and true post false, so the
         // first tap before any value exists shows the controls.
-        viewModel.isInFullscreenMode().postValue(viewModel.isInFullscreenMode().value == false)
+        viewModel.isInFullscreenMode.postValue(viewModel.isInFullscreenMode.value == false)
     }
 
     private fun showSubtitleAudioFragment()
     {
         // Set synchronously, so the observer hides the controls before the subtitle panel is added
         // over the surface.
-        viewModel.isInFullscreenMode().value = true
+        viewModel.isInFullscreenMode.value = true
 
         // Each call creates a new panel and overwrites the previous reference.
         innerSubtitleFragment = SubtitlesFragment { hideSubtitleAudioFragment() }
@@ -564,7 +550,7 @@ class VideoFragment : Fragment()
         {
             if (playable.channel.locked == Channel.Locked.PIN)
             {
-                if (!pinInfo.isPinUnlocked())
+                if (!pinInfo.isPinUnlocked)
                 {
                     bus.post(ShowPinDialogEvent(playable))
                 }
@@ -604,7 +590,7 @@ class VideoFragment : Fragment()
         if (isError)
         {
             // An error ends loading and removes any logo or poster overlay.
-            viewModel.isLoading().value = false
+            viewModel.isLoading.value = false
             hideImageBackground()
         }
 
@@ -642,7 +628,7 @@ class VideoFragment : Fragment()
     fun onForceFullscreen(event: ForceFullscreenModeInVideoEvent)
     {
         fullscreenModeInactiveTask.cancel()
-        viewModel.isInFullscreenMode().value = true
+        viewModel.isInFullscreenMode.value = true
     }
 
     @Subscribe
@@ -711,13 +697,13 @@ class VideoFragment : Fragment()
     fun onLockScreen(event: LockScreenEvent)
     {
         // Locking the screen maps to entering fullscreen, and unlocking to leaving it.
-        viewModel.isInFullscreenMode().postValue(event.doLock)
+        viewModel.isInFullscreenMode.postValue(event.doLock)
     }
 
     @Subscribe
     fun onFullscreenModeAllowed(event: FullscreenModeAllowedEvent)
     {
-        viewModel.isFullscreenModeAllowed().postValue(event.isAllowed)
+        viewModel.isFullscreenModeAllowed.postValue(event.isAllowed)
     }
 
     @Subscribe

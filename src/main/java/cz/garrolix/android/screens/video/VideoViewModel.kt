@@ -96,7 +96,7 @@ class VideoViewModel @Inject constructor(
       return
     }
 
-    Rx.subscribeSingle(userRepository.userInfo,
+    Rx.subscribeSingle(userRepository.getUserInfo(),
       onSuccess = {
         if (it.partner?.isDemo == true) {
           // Only a partner flagged as demo is posted; anything else posts null.
@@ -139,7 +139,7 @@ class VideoViewModel @Inject constructor(
           PlayerState.PLAYING -> {
             // Subtitles follow the stored track choice each time PLAYING is reached, overriding
             // any change made while loading.
-            mediaController.subtitlesEnabled = preferenceUtil2.selectedSubtitleTrack != null
+            mediaController.setSubtitlesEnabled(preferenceUtil2.selectedSubtitleTrack != null)
             initVideo.value = true
             isLoading.value = false
             isError.value = false
@@ -246,7 +246,7 @@ class VideoViewModel @Inject constructor(
     bus.post(PlaybackCompletedEvent(currentPlayback))
   }
 
-  private fun getNextPlayable(playback: Playback): Playable? {
+  private fun getNextPlayable(playback: Playback?): Playable? {
     return when (playback) {
       is VodPlayback -> {
         // VOD has no successor; only fullscreen is left and nothing else is played.
@@ -258,7 +258,7 @@ class VideoViewModel @Inject constructor(
       is TsPlayback -> {
         // If the guide has no next program, playback falls back to the live channel.
         val nextProgram =
-          ServerDataContainer.getProgramGuide()
+          ServerDataContainer.programGuide
             .getNextProgram(playback.playable.channel, playback.playable.program)
         if (nextProgram != null) {
           playableFactory.createTsPlayable(playback.playable.channel, nextProgram)
@@ -266,8 +266,8 @@ class VideoViewModel @Inject constructor(
               if (usesTsOverrun) {
                 // With overrun the next TS program starts after both timeshift margins, e.g.
                 // 300000 ms before and 600000 ms after give startPositionMs 900000.
-                it.startPositionMs = it.channel.timeshiftBeforeEventDuration.millis +
-                        it.channel.timeshiftAfterEventDuration.millis
+                it.startPositionMs = it.channel.getTimeshiftBeforeEventDuration().millis +
+                        it.channel.getTimeshiftAfterEventDuration().millis
               }
             }
         } else {

@@ -125,7 +125,7 @@ class PreviewManager @Inject constructor(
                     startProcessingPreviewData()
                 },
                 onError = { noTimeDataAvailable() },
-                compositeDisposable = requestDisposables)
+                disposables = requestDisposables)
     }
 
     private fun startRefreshingTimedDataIfNeeded(playbackUrl: String, timedData: TimedData) {
@@ -142,7 +142,7 @@ class PreviewManager @Inject constructor(
                         Timber.d("#Preview refreshing TimeData")
                         timedData.updateWith(newTimedData)
                     },
-                    compositeDisposable = requestDisposables)
+                    disposables = requestDisposables)
         }
     }
 

@@ -113,7 +113,7 @@ class MediaController @Inject constructor(
   /**
    * Always taken from mainPlayer; changePlayer doesn't update it.
    */
-  val surfaceRenderView: SurfaceRenderView = mainPlayer.surfaceRenderView
+  val surfaceRenderView: SurfaceRenderView? = mainPlayer.surfaceRenderView
 
   var playback: Playback? = null
     private set
@@ -132,12 +132,12 @@ class MediaController @Inject constructor(
   private val videoListener = VideoEventListener()
 
   init {
-    this.audioFocusManager.setMediaComponentListener(object : AudioFocusManager.MediaComponentListener {
+    this.audioFocusManager.mediaComponentListener = object : AudioFocusManager.MediaComponentListener {
       override fun onLoseAudioFocus() {
         // Losing audio focus only pauses; resuming is left to the user or the media session.
         this@MediaController.pause()
       }
-    })
+    }
 
     this.mediaSessionManager.connectMediaComponentListener(object : MediaSessionManager.MediaControllerListener {
       override fun onPlay() {
@@ -197,10 +197,10 @@ class MediaController @Inject constructor(
         .timer(max(0L, delayMs), TimeUnit.MILLISECONDS)
         .flatMapSingle { playableSingle }
         .firstOrError(),
-      successListener = {
-        it.getOrNull()?.also { playable -> this.play(playable, delayMs = 0) }
+      onSuccess = {
+        it.orNull?.also { playable -> this.play(playable, delayMs = 0) }
       },
-      errorListener = {
+      onError = {
         this.triggerError(PlaybackError.Start(PlaybackStartError.PlayableLoadError(it)))
       },
       disposables = playbackSetupDisposables,
@@ -243,10 +243,10 @@ class MediaController @Inject constructor(
         .timer(max(0L, delayMs), TimeUnit.MILLISECONDS)
         .flatMapSingle { this.playbackLoader.loadPlayback(playable) }
         .firstOrError(),
-      successListener = {
+      onSuccess = {
         this.play(it)
       },
-      errorListener = {
+      onError = {
         this.triggerError(PlaybackError.Start(PlaybackStartError.PlayableLoadError(it)))
       },
       disposables = playbackSetupDisposables,
@@ -293,10 +293,10 @@ class MediaController @Inject constructor(
         }
         else -> this.player.play(
           url = playbackUrl,
-          startPositionMs = playback.startPositionMs.toInt(),
-          usesHlsProtocol = streamType == StreamType.PROGRESSIVE,
-          isDrmProtected = playback.hasDrm(),
-          isBackgroundOnly = false,
+          seekTo = playback.startPositionMs.toInt(),
+          isProgressive = streamType == StreamType.PROGRESSIVE,
+          hasDrm = playback.hasDrm(),
+          clearAudioTrackSelection = false,
           playback = playback
         ).also { playResult ->
           if (playResult is PlayResult.Failure) {
@@ -321,7 +321,7 @@ class MediaController @Inject constructor(
             )
           }
 
-          val audioLanguageString = this.player.getSelectedAudioTrack()
+          val audioLanguageString = this.player.selectedAudioTrack
             ?.let(playback::getAudioLanguageStringByIndex)
 
           this.collectorPlaybackUtil.sendStartToCollector(playback, audioLanguageString, this.getCurrentPosition() ?: -1)
@@ -442,7 +442,7 @@ class MediaController @Inject constructor(
           )
         this.playback ->
           this.changeState(PlayerState.PREPARING).also {
-            this.player.seek(position = position.toInt())
+            this.player.seek(positionMs = position.toInt())
           }
         else -> {
           playback.startPositionMs = position
@@ -510,7 +510,7 @@ class MediaController @Inject constructor(
   }
 
   fun getBroadcastPosition(): DateTime?  =
-    (player.getBroadcastPosition().takeIf { it >= 0 && state.isPlaybackReady })
+    (player.broadcastPosition.takeIf { it >= 0 && state.isPlaybackReady })
       ?.let { DateTime(it) }
 
   fun releasePlayer() {
@@ -619,7 +619,7 @@ class MediaController @Inject constructor(
       capturePlayback()?.also { playbackToRecover ->
         Timber.d("#MediaController onError, replaying broken playback, attempt #${errorState.attemptNumber}")
         // The attempt number becomes the URL suffix, so each retry requests a different URL.
-        playbackToRecover.setUrlSuffix(errorState.attemptNumber.toString())
+        playbackToRecover.urlSuffix = errorState.attemptNumber.toString()
 
         // clearErrorState is false so the attempt count and delay survive; they are reset only by
         // onPrepared.
@@ -775,11 +775,11 @@ class MediaController @Inject constructor(
 
   }
 
-  fun containsMultipleAudioTracks() = player.containsMultipleAudioTracks()
+  fun containsMultipleAudioTracks() = player.containsMultipleAudioTracks
 
-  fun containsSubtitleTracks() = player.containsSubtitleTracks()
+  fun containsSubtitleTracks() = player.containsSubtitleTracks
 
-  fun getAudioTrackLocales() = player.getAudioTrackLocales()
+  fun getAudioTrackLocales() = player.audioTrackLocales
 
   fun selectAudioTrack(index: Int) {
     player.selectAudioTrack(index)
@@ -803,22 +803,22 @@ class MediaController @Inject constructor(
   fun selectSubtitleTrack(index: Int) = player.selectSubtitleTrack(index)
 
   fun getSelectedAudioTrack(): Int? {
-    val selectedTrack = player.getSelectedAudioTrack()
+    val selectedTrack = player.selectedAudioTrack
     Timber.d("#Tracks selected audio $selectedTrack")
     return selectedTrack
   }
 
   fun getSelectedSubtitleTrack(): Int? {
-    val selectedTrack = player.getSelectedSubtitleTrack()
+    val selectedTrack = player.selectedSubtitleTrack
     Timber.d("#Tracks selected subtitle $selectedTrack")
     return selectedTrack
   }
 
-  fun getSubtitleTrackLocales() = player.getSubtitleTrackLocales()
+  fun getSubtitleTrackLocales() = player.subtitleTrackLocales
 
   fun setSubtitlesEnabled(isEnabled: Boolean) = player.setSubtitlesEnabled(isEnabled)
 
-  fun isSubtitlesEnabled() = player.isSubtitlesEnabled()
+  fun isSubtitlesEnabled() = player.isSubtitlesEnabled
 
   fun setSurfaceView(surfaceView: ScalableSurfaceView) = player.setSurfaceView(surfaceView)
 

@@ -1,5 +1,7 @@
 package cz.garrolix.android.common.media.exoplayer
 
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.MediaSourceEventListener
 
@@ -21,8 +23,8 @@ class DebugMediaSourceListener @Inject constructor(
     override fun onLoadCompleted(
         windowIndex: Int,
         mediaPeriodId: MediaSource.MediaPeriodId?,
-        loadEventInfo: MediaSourceEventListener.LoadEventInfo,
-        mediaLoadData: MediaSourceEventListener.MediaLoadData
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
     ) {
         val startMs = mediaLoadData.mediaStartTimeMs
         val endMs = mediaLoadData.mediaEndTimeMs
@@ -66,8 +68,8 @@ class DebugMediaSourceListener @Inject constructor(
     override fun onLoadStarted(
         windowIndex: Int,
         mediaPeriodId: MediaSource.MediaPeriodId?,
-        loadEventInfo: MediaSourceEventListener.LoadEventInfo,
-        mediaLoadData: MediaSourceEventListener.MediaLoadData
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
     ) {
         // NOOP
     }
@@ -75,8 +77,8 @@ class DebugMediaSourceListener @Inject constructor(
     override fun onLoadError(
         windowIndex: Int,
         mediaPeriodId: MediaSource.MediaPeriodId?,
-        loadEventInfo: MediaSourceEventListener.LoadEventInfo,
-        mediaLoadData: MediaSourceEventListener.MediaLoadData,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData,
         error: IOException,
         wasCanceled: Boolean
     ) {
@@ -86,8 +88,8 @@ class DebugMediaSourceListener @Inject constructor(
     override fun onLoadCanceled(
         windowIndex: Int,
         mediaPeriodId: MediaSource.MediaPeriodId?,
-        loadEventInfo: MediaSourceEventListener.LoadEventInfo,
-        mediaLoadData: MediaSourceEventListener.MediaLoadData
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
     ) {
         // NOOP
     }
@@ -95,28 +97,16 @@ class DebugMediaSourceListener @Inject constructor(
     override fun onDownstreamFormatChanged(
         windowIndex: Int,
         mediaPeriodId: MediaSource.MediaPeriodId?,
-        mediaLoadData: MediaSourceEventListener.MediaLoadData
+        mediaLoadData: MediaLoadData
     ) {
-        // NOOP
-    }
-
-    override fun onReadingStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
         // NOOP
     }
 
     override fun onUpstreamDiscarded(
         windowIndex: Int,
-        mediaPeriodId: MediaSource.MediaPeriodId?,
-        mediaLoadData: MediaSourceEventListener.MediaLoadData
+        mediaPeriodId: MediaSource.MediaPeriodId,
+        mediaLoadData: MediaLoadData
     ) {
-        // NOOP
-    }
-
-    override fun onMediaPeriodCreated(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
-        // NOOP
-    }
-
-    override fun onMediaPeriodReleased(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
         // NOOP
     }
 

@@ -14,7 +14,6 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.SinglePeriodTimeline
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.hls.HlsManifest
 import com.google.android.exoplayer2.text.Cue
@@ -76,7 +75,7 @@ class ExoVideoController @Inject constructor(
     private var videoInfoChangeListener: VideoInfoChangeListener? = null
     private var bitrateUpdateInterval: Int = 0
 
-    private val surfaceRenderView: SurfaceRenderView? = surfaceRenderViewProvider.getSurfaceRenderView()
+    override val surfaceRenderView: SurfaceRenderView? = surfaceRenderViewProvider.getSurfaceRenderView()
     private var debugTextView: TextView? = null
     private var debugTextViewHelper: DebugTextViewHelper? = null
     // video info - END
@@ -96,10 +95,6 @@ class ExoVideoController @Inject constructor(
         audioLanguageProvider.getAudioLanguage()?.let { setDefaultTracks(it) }
         lastVideoInfoContainer = LastVideoInfoContainer()
         eventListener = ExoVideoControllerEventListener({ isPrepared })
-    }
-
-    override fun getSurfaceRenderView(): SurfaceRenderView? {
-        return surfaceRenderView
     }
 
     override fun play(url: String, seekTo: Int, isProgressive: Boolean, hasDrm: Boolean,
@@ -132,7 +127,7 @@ class ExoVideoController @Inject constructor(
         // DRM availability is checked before any source is built. A failure returns before the
         // player is touched.
         if (isWithDrm) {
-            when (val state = drmSessionManagerWrapper.getDrmAvailabilityState()) {
+            when (val state = drmSessionManagerWrapper.drmAvailabilityState) {
                 is DrmAvailabilityState.UnsupportedDrm -> {
                     val exception = state.component1()
                     Timber.e(exception, "UnsupportedDrmException")
@@ -153,7 +148,7 @@ class ExoVideoController @Inject constructor(
 
         val uri = Uri.parse(url)
         val type = Util.inferContentType(uri)
-        val mediaSource = mediaSourceFactory.createMediaSource(uri, type)
+        val mediaSource = mediaSourceFactory.createMediaSource(uri, type, drmSessionManagerWrapper.drmSessionManager)
 
         // Chunk info is collected only for DASH and HLS, and only when video info display is on.
         if (displayVideoInfo && isDashOrHls(type)) {
@@ -312,17 +307,17 @@ class ExoVideoController @Inject constructor(
     /**
      * Buffering counts as playing, since only playWhenReady and the ended state are checked.
      */
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         return player?.let { player ->
             player.playbackState != Player.STATE_ENDED && player.playWhenReady
         } ?: false
     }
 
-    override fun isPaused(): Boolean {
+    override val isPaused: Boolean get() {
         return true
     }
 
-    override fun getDuration(): Long? {
+    override val duration: Long? get() {
         Timber.d("getDuration")
 
         player?.let { player -> return player.duration }
@@ -330,15 +325,15 @@ class ExoVideoController @Inject constructor(
         return null
     }
 
-    override fun getCurrentPositionMs(): Long {
+    override val currentPositionMs: Long get() {
         return player?.let { player -> player.currentPosition } ?: 0
     }
 
-    override fun setVideoListener(videoListener: MediaListener) {
-        eventListener.setMediaListener(videoListener)
+    override fun setVideoListener(videoListener: MediaListener?) {
+        eventListener.mediaListener = videoListener
     }
 
-    override fun setPlaybackParams(playbackParams: PlaybackParams) {}
+    override fun setPlaybackParams(playbackParams: PlaybackParams?) {}
 
     override fun release() {
         Timber.d("release")
@@ -378,11 +373,11 @@ class ExoVideoController @Inject constructor(
         this.debugTextView = Preconditions.checkNotNull(debugTextView)
     }
 
-    override fun getSelectedAudioTrack(): Int? {
+    override val selectedAudioTrack: Int? get() {
         return getSelectedTrack(TrackType.AUDIO)
     }
 
-    override fun getSelectedSubtitleTrack(): Int? {
+    override val selectedSubtitleTrack: Int? get() {
         return getSelectedTrack(TrackType.SUBTITLE)
     }
 
@@ -441,12 +436,12 @@ class ExoVideoController @Inject constructor(
 
         // The same interval is used for the first delay and for the period. The task starts only
         // if a listener was already set by setVideoInfoChangeListener.
-        infoTask.runDelayedRepeating(bitrateUpdateInterval, bitrateUpdateInterval, object : Runnable {
+        infoTask.runDelayedRepeating(bitrateUpdateInterval.toLong(), bitrateUpdateInterval.toLong(), object : Runnable {
             override fun run() {
                 videoInfoChangeListener?.let {
                     // Ticks while paused or ended are skipped, so the last reported values stay in
                     // place.
-                    if (!isPlaying()) return
+                    if (!isPlaying) return
 
                     val chunkInfo = debugMediaSourceListener.getChunkInfo(getCurrentWindowPosition())
                     chunkInfo?.let { lastVideoInfoContainer.setBitrate(it.bitrate) }
@@ -492,21 +487,21 @@ class ExoVideoController @Inject constructor(
         debugTextViewHelper = null
     }
 
-    override fun getSupportsSeamlessAudioTrackSwitch(): Boolean = true
+    override val supportsSeamlessAudioTrackSwitch: Boolean = true
 
-    override fun containsMultipleAudioTracks(): Boolean {
+    override val containsMultipleAudioTracks: Boolean get() {
         return getTracks(TrackType.AUDIO).size > 1
     }
 
-    override fun containsSubtitleTracks(): Boolean {
+    override val containsSubtitleTracks: Boolean get() {
         return getTracks(TrackType.SUBTITLE).isNotEmpty()
     }
 
-    override fun getAudioTrackLocales(): List<Locale> {
+    override val audioTrackLocales: List<Locale> get() {
         return getTracks(TrackType.AUDIO)
     }
 
-    override fun getSubtitleTrackLocales(): List<Locale> {
+    override val subtitleTrackLocales: List<Locale> get() {
         return getTracks(TrackType.SUBTITLE)
     }
 
@@ -598,25 +593,24 @@ class ExoVideoController @Inject constructor(
     }
 
     /**
-     * Returns -1 unless the timeline is a single period with a known window start time.
+     * Returns -1 unless the current window has a known wall-clock start time.
      */
-    override fun getBroadcastPosition(): Long {
+    override val broadcastPosition: Long get() {
         val result = -1L
 
         player?.let { player ->
             val timeline = player.currentTimeline
-            val playbackInfo = player.playbackInfo
 
-            if (timeline is SinglePeriodTimeline && playbackInfo != null) {
-                if (timeline.windowStartTimeMs != C.TIME_UNSET) {
-                    // The playback position is in period microseconds and is made relative to the
-                    // window. For example, (5_000_000 - 2_000_000) / 1000 = 3000 ms, which is then
-                    // added to the window's wall-clock start.
-                    val positionInWindowMs = (playbackInfo.positionUs - timeline.windowPositionInPeriodUs) / 1000
+            if (!timeline.isEmpty) {
+                val window = timeline.getWindow(player.currentWindowIndex, Timeline.Window())
+                if (window.windowStartTimeMs != C.TIME_UNSET) {
+                    // The player position is relative to the window, so it is added to the window's
+                    // wall-clock start. For example, 3000 ms into a window starting at 20:00:00.
+                    val positionInWindowMs = player.currentPosition
 
-                    Timber.d("#EXO PUS ${playbackInfo.positionUs} WPUS ${timeline.windowPositionInPeriodUs} WSTMS ${timeline.windowStartTimeMs} BROADCAST ${(timeline.windowStartTimeMs + positionInWindowMs)}")
+                    Timber.d("#EXO POS $positionInWindowMs WSTMS ${window.windowStartTimeMs} BROADCAST ${(window.windowStartTimeMs + positionInWindowMs)}")
 
-                    return timeline.windowStartTimeMs + positionInWindowMs
+                    return window.windowStartTimeMs + positionInWindowMs
                 }
             }
         }
@@ -677,7 +671,7 @@ class ExoVideoController @Inject constructor(
         }
     }
 
-    override fun isSubtitlesEnabled(): Boolean {
+    override val isSubtitlesEnabled: Boolean get() {
         val parameters = trackSelector.parameters
         val trackInfo = trackSelector.currentMappedTrackInfo
 

@@ -13,7 +13,7 @@ class ExoVideoControllerTrackSelector(
     fun selectTrack(trackType: TrackType, trackIndex: Int) {
         defaultTrackSelector.currentMappedTrackInfo
             ?.let { mappedTrackInfo ->
-                val rendererIndex = trackType.type
+                val rendererIndex = (0 until mappedTrackInfo.rendererCount).firstOrNull { mappedTrackInfo.getRendererType(it) == trackType.type } ?: return
 
                 if (trackIndex > -1) {
                     // Select track

@@ -2,6 +2,7 @@ package cz.garrolix.android.common.media.exoplayer
 
 import android.net.Uri
 
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory
 
@@ -14,11 +15,12 @@ class HlsMediaSourceFactory @Inject constructor(
     /**
      * Builds a new HLS source per call, using the same HTTP factory choice as DASH.
      */
-    fun create(uri: Uri): HlsMediaSource {
+    fun create(uri: Uri, drmSessionManager: DrmSessionManager?): HlsMediaSource {
         val playlistParserFactory = DefaultHlsPlaylistParserFactory()
 
         return HlsMediaSource.Factory(dashHlsDataSourceFactoryProvider.dataSourceFactory)
             .setPlaylistParserFactory(playlistParserFactory)
+            .setDrmSessionManager(drmSessionManager)
             .createMediaSource(uri)
     }
 

@@ -3,6 +3,7 @@ package cz.garrolix.android.common.media.exoplayer
 import android.net.Uri
 
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.source.MediaSource
 
 import javax.inject.Inject
@@ -17,10 +18,10 @@ class MediaSourceFactory @Inject constructor(
      * type is one of ExoPlayer's C.TYPE_* constants; only DASH, HLS and OTHER are handled, and any
      * other value throws IllegalStateException.
      */
-    fun createMediaSource(uri: Uri, type: Int): MediaSource {
+    fun createMediaSource(uri: Uri, type: Int, drmSessionManager: DrmSessionManager?): MediaSource {
         return when (type) {
-            C.TYPE_DASH -> dashMediaSourceFactory.create(uri)
-            C.TYPE_HLS -> hlsMediaSourceFactory.create(uri)
+            C.TYPE_DASH -> dashMediaSourceFactory.create(uri, drmSessionManager)
+            C.TYPE_HLS -> hlsMediaSourceFactory.create(uri, drmSessionManager)
             C.TYPE_OTHER -> extractorMediaSourceFactory.create(uri)
             else -> throw IllegalStateException("Unsupported type: $type")
         }

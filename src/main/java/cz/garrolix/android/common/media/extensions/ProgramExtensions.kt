@@ -13,19 +13,19 @@ import org.joda.time.Seconds
  * it starts.
  */
 fun Program.isTomorrow(now: DateTime) =
-    startTime.withTimeAtStartOfDay().isEqual(now.plusDays(1).withTimeAtStartOfDay())
+    startTime!!.withTimeAtStartOfDay().isEqual(now.plusDays(1).withTimeAtStartOfDay())
 
 fun Program.isYesterday(now: DateTime) =
-    startTime.withTimeAtStartOfDay().isEqual(now.minusDays(1).withTimeAtStartOfDay())
+    startTime!!.withTimeAtStartOfDay().isEqual(now.minusDays(1).withTimeAtStartOfDay())
 
 fun Program.isToday(now: DateTime) =
-    startTime.withTimeAtStartOfDay().isEqual(now.withTimeAtStartOfDay())
+    startTime!!.withTimeAtStartOfDay().isEqual(now.withTimeAtStartOfDay())
 
 /**
  * Both bounds are inclusive, and a null program is never live.
  */
 fun Program?.isLive(now: DateTime) =
-    this != null && startTime.isEqualOrBefore(now) && endTime.isEqualOrAfter(now)
+    this != null && startTime!!.isEqualOrBefore(now) && endTime!!.isEqualOrAfter(now)
 
 fun Program?.isLive(timeInfo: TimeInfo) = isLive(timeInfo.now)
 
@@ -34,5 +34,5 @@ val Program.centerTime: DateTime inline get() {
     // Integer division drops a leftover second: for 61 seconds, the center is start plus 30
     // seconds.
     val duration = Seconds.secondsBetween(startTime, endTime).seconds
-    return startTime.plusSeconds(duration / 2)
+    return startTime!!.plusSeconds(duration / 2)
 }

@@ -16,7 +16,7 @@ class LivePlayableData(
 			// channel was written.
 			override fun createFromParcel(parcel: Parcel) = LivePlayableData(
 					parcel.readParcelable<Channel>(LivePlayableData::class.java.classLoader)!!,
-					PlayableOffsets.CREATOR.createFromParcel(parcel)
+					parcel.readParcelable(PlayableOffsets::class.java.classLoader)!!
 			)
 
 			override fun newArray(size: Int): Array<LivePlayableData?> = arrayOfNulls(size)
@@ -27,6 +27,6 @@ class LivePlayableData(
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeParcelable(channel, flags)
-		offsets.writeToParcel(parcel, 0)
+		parcel.writeParcelable(offsets, 0)
 	}
 }

@@ -1,7 +1,9 @@
 package cz.garrolix.android.common.media.model
 
 import cz.garrolix.android.common.time.TimeInfo
+import cz.garrolix.androidapi.model.Channel
 import cz.garrolix.androidapi.model.Genre
+import cz.garrolix.androidapi.model.Program
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import kotlin.math.roundToInt
@@ -69,3 +71,18 @@ sealed class Playable(protected val timeInfo: TimeInfo) {
 	 */
 	fun parcelize(): PlayableParcelable = playableData
 }
+
+/**
+ * Whether the program can be played as timeshift on the given channel at the given time.
+ */
+internal fun isTsPlayable(program: Program?, channel: Channel, currentTime: DateTime): Boolean =
+        program != null
+                && !setOf(Channel.Locked.NO_ACCESS, Channel.Locked.NETWORK_NOT_ALLOWED).contains(channel.locked)
+                && program.hasId
+                && program.hasStartTime()
+                && program.startTime!!.isBefore(currentTime)
+                && (program.availableTo?.isAfter(currentTime) ?: true)
+                && !setOf(Program.Availability.NONE, Program.Availability.ORDER).contains(program.availability)
+
+@JvmName("programIsTsPlayable")
+internal fun Program?.isTsPlayable(channel: Channel, currentTime: DateTime) = isTsPlayable(this, channel, currentTime)

@@ -64,6 +64,7 @@ class PlayableFactory @Inject constructor(
         is LivePlayableData -> LivePlayable(playableParcelable, provider, timeInfo)
         is TsPlayableData -> TsPlayable(playableParcelable, usesTsOverrun, timeInfo)
         is PvrPlayableData -> PvrPlayable(playableParcelable, timeInfo)
+        is VodTrailerPlayableData -> VodTrailerPlayable(playableParcelable, timeInfo)
         is VodPlayableData -> VodPlayable(playableParcelable, timeInfo)
     }
 }

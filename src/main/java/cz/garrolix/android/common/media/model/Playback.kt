@@ -14,7 +14,7 @@ sealed class Playback(open val playable: Playable) {
             field = "&cache=$value"
         }
 
-    fun hasDrm() = playBase.isPlayBaseWithDrm()
+    fun hasDrm() = playBase.isPlayBaseWithDrm
 
     /**
      * An index out of range gives null, not an exception.
@@ -40,7 +40,7 @@ sealed class Playback(open val playable: Playable) {
     protected abstract val positionForPlaybackUrl: Long
     abstract val secondaryPositionMs: Long?
     abstract val durationMs: Long?
-    abstract val timedDataUrl: String
+    abstract val timedDataUrl: String?
 
     //delegations
     var startPositionMs: Long

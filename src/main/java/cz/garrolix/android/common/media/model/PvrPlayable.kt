@@ -11,7 +11,7 @@ import org.joda.time.Duration
 class PvrPlayable(
 		override val playableData: PvrPlayableData,
 		timeInfo: TimeInfo
-) : BroadcastPlayable<PvrPlayableData>(timeInfo) {
+) : BroadcastPlayable(timeInfo) {
 
 	val record = playableData.record
 
@@ -57,7 +57,7 @@ class PvrPlayable(
 	override val canBeSeeked: Boolean
 		get() = canBePlayed
 
-	override fun isContentLive(): Boolean {
+	override val isContentLive: Boolean get() {
 		// A record without an event program is never reported as live.
 		return program?.let { it.isLive(now) } ?: false
 	}

@@ -22,7 +22,7 @@ class PvrPlayback(
 	 * While the recording is still running, this is the time elapsed since stream start (start
 	 * 10:00, now 10:05 gives 300000); afterwards it is the full length.
 	 */
-	override fun getSecondaryPositionMs(): Long? {
+	override val secondaryPositionMs: Long? get() {
 		return if (playable.streamEndTime.isAfter(now)) {
 			abs(now.millis - playable.streamStartTime.millis)
 		} else {

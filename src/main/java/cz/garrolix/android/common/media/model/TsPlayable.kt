@@ -10,7 +10,7 @@ class TsPlayable(
 		override val playableData: TsPlayableData,
 		private val usesTsOverrun: Boolean,
 		timeInfo: TimeInfo
-) : BroadcastPlayable<TsPlayableData>(timeInfo) {
+) : BroadcastPlayable(timeInfo) {
 
 	override val program = playableData.program
 
@@ -35,15 +35,15 @@ class TsPlayable(
 	override val canBeSeeked: Boolean
 		get() = canBePlayed
 
-	override fun isContentLive(): Boolean {
+	override val isContentLive: Boolean get() {
 		return program.isLive(now)
 	}
 
 	override val startTime
-		get() = program.startTime
+		get() = program.startTime!!
 
 	override val endTime
-		get() = program.endTime
+		get() = program.endTime!!
 
 	/**
 	 * With overrun, the stream is widened around the programme: 20:00–21:00 with 5 minutes before
@@ -53,7 +53,7 @@ class TsPlayable(
 		get() {
 			var result = startTime
 			if (usesTsOverrun) {
-				result = result.minus(channel.timeshiftBeforeEventDuration)
+				result = result.minus(channel.getTimeshiftBeforeEventDuration())
 			}
 
 			return result
@@ -63,7 +63,7 @@ class TsPlayable(
 		get() {
 			var result = endTime
 			if (usesTsOverrun) {
-				result = result.plus(channel.timeshiftAfterEventDuration)
+				result = result.plus(channel.getTimeshiftAfterEventDuration())
 			}
 
 			return result

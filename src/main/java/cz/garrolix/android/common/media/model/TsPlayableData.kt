@@ -20,7 +20,7 @@ class TsPlayableData(
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeParcelable(channel, flags)
 		parcel.writeParcelable(program, flags)
-		offsets.writeToParcel(parcel, 0)
+		parcel.writeParcelable(offsets, 0)
 	}
 
 	companion object {
@@ -31,7 +31,7 @@ class TsPlayableData(
 			override fun createFromParcel(source: Parcel) = TsPlayableData(
 					source.readParcelable(TsPlayableData::class.java.classLoader),
 					source.readParcelable(TsPlayableData::class.java.classLoader),
-					PlayableOffsets.CREATOR.createFromParcel(source)
+					source.readParcelable(PlayableOffsets::class.java.classLoader)
 			)
 
 			override fun newArray(size: Int) = arrayOfNulls<TsPlayableData>(size)

@@ -22,7 +22,7 @@ class TsPlayback(
 	 * Like the recording case, but shifted by the broadcast time difference; abs keeps the result
 	 * non-negative. After the stream ends, the full stream duration is returned.
 	 */
-	override fun getSecondaryPositionMs(): Long? {
+	override val secondaryPositionMs: Long? get() {
 		return if (playable.streamEndTime.isAfter(now)) {
 			abs(now.millis - playable.streamStartTime.millis - playable.broadcastTimeDiffMs)
 		} else {

@@ -10,7 +10,7 @@ import org.joda.time.Duration
 open class VodPlayable(
 		override val playableData: VodPlayableData,
 		timeInfo: TimeInfo
-) : Playable<VodPlayableData>(timeInfo) {
+) : Playable(timeInfo) {
 
 	val vodEntry: VodEntry by lazy { playableData.vodEntry }
 
@@ -62,7 +62,7 @@ open class VodPlayable(
 		get() = genres.any { it.name == "erotic" }
 
 	override val canBePlayed
-		get() = vodEntry.isAccessible
+		get() = vodEntry.isAccessible()
 
 	override val canBePaused
 		get() = canBePlayed
@@ -76,10 +76,10 @@ open class VodPlayable(
 	/**
 	 * Private and never assigned, so VOD content always reports as not live.
 	 */
-	private var isContentLive = false
+	private var contentLive = false
 
-	override fun isContentLive(): Boolean {
-		return isContentLive
+	override val isContentLive: Boolean get() {
+		return contentLive
 	}
 
 	override fun clone(): VodPlayable {

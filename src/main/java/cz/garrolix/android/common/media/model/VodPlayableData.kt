@@ -21,7 +21,7 @@ open class VodPlayableData(
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeParcelable(vodEntry, flags)
 		parcel.writeParcelable(vodEvent, flags)
-		offsets.writeToParcel(parcel, 0)
+		parcel.writeParcelable(offsets, 0)
 	}
 
 	companion object {
@@ -30,7 +30,7 @@ open class VodPlayableData(
 			override fun createFromParcel(source: Parcel) = VodPlayableData(
 					source.readParcelable(VodPlayableData::class.java.classLoader),
 					source.readParcelable(VodPlayableData::class.java.classLoader),
-					PlayableOffsets.CREATOR.createFromParcel(source)
+					source.readParcelable(PlayableOffsets::class.java.classLoader)
 			)
 
 			override fun newArray(size: Int) = arrayOfNulls<VodPlayableData>(size)

@@ -21,7 +21,7 @@ class VodPlayback(
             playable.duration?.millis
         }
 
-    override val timedDataUrl: String
+    override val timedDataUrl: String?
         get() = vodEventStream.stream.timedataUrl
 
     override fun clone() = VodPlayback(playable.clone(), vodEventStream)

@@ -20,7 +20,7 @@ class VodTrailerPlayableData(
         // The write order must match createFromParcel: entry, then event, then offsets.
         parcel.writeParcelable(vodEntry, flags)
         parcel.writeParcelable(vodEvent, flags)
-        offsets.writeToParcel(parcel, 0)
+        parcel.writeParcelable(offsets, 0)
     }
 
     class Creator : Parcelable.Creator<VodTrailerPlayableData> {
@@ -30,7 +30,7 @@ class VodTrailerPlayableData(
             return VodTrailerPlayableData(
                     vodEntry = source.readParcelable(VodTrailerPlayableData::class.java.classLoader)!!,
                     vodEvent = source.readParcelable(VodTrailerPlayableData::class.java.classLoader),
-                    offsets = PlayableOffsets.CREATOR.createFromParcel(source)
+                    offsets = source.readParcelable(PlayableOffsets::class.java.classLoader)!!
             )
         }
 

@@ -1,5 +1,8 @@
 package cz.garrolix.android.mobile.core.containers
 
+import cz.garrolix.android.repository.getRadioChannels
+import cz.garrolix.android.repository.getTvChannels
+import cz.garrolix.android.repository.toChannelMap
 import cz.garrolix.androidapi.model.Channel
 import cz.garrolix.androidapi.model.Program
 import cz.garrolix.androidapi.model.Record
@@ -60,7 +63,7 @@ object PlaylistContainer {
      */
     fun getTvChannels(): List<Channel>? {
         return this.devicePlaylist?.let { devicePlaylist ->
-            cz.garrolix.android.repository.getTvChannels(devicePlaylist)
+            devicePlaylist.getTvChannels()
         }
     }
 
@@ -71,7 +74,7 @@ object PlaylistContainer {
      */
     fun getRadioChannels(): List<Channel>? {
         return this.devicePlaylist?.let { devicePlaylist ->
-            cz.garrolix.android.repository.getRadioChannels(devicePlaylist)
+            devicePlaylist.getRadioChannels()
         }
     }
 
@@ -82,7 +85,7 @@ object PlaylistContainer {
     private fun getChannelMap(): Map<String,Channel>? {
         return this.devicePlaylist?.let { devicePlaylist ->
             return this.channelMap ?: {
-                val map: Map<String,Channel> = cz.garrolix.android.repository.toChannelMap(devicePlaylist)
+                val map: Map<String,Channel> = devicePlaylist.toChannelMap()
                 this.channelMap = map
                 map
             }()
@@ -100,7 +103,7 @@ object PlaylistContainer {
         // An extra channel wins over a playlist channel with the same id; null if neither has it.
         if (extraChannel == null) {
             return this.devicePlaylist?.let { devicePlaylist ->
-                cz.garrolix.android.repository.toChannelMap(devicePlaylist)
+                devicePlaylist.toChannelMap()
             }?.let { it[channelId] }
         }
         return extraChannel
@@ -121,7 +124,7 @@ object PlaylistContainer {
      *
      */
     fun getChannel(program: Program): Channel? {
-        return program.channelId.let { getChannel(it) }
+        return program.channelId?.let { getChannel(it) }
     }
 
     /**

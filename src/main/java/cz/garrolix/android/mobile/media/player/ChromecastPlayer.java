@@ -313,13 +313,13 @@ public class ChromecastPlayer implements MediaPlayer, RemoteMediaClient.Listener
     }
 
     @Override
-    public boolean containsMultipleAudioTracks()
+    public boolean getContainsMultipleAudioTracks()
     {
         return false;
     }
 
     @Override
-    public boolean containsSubtitleTracks()
+    public boolean getContainsSubtitleTracks()
     {
         return false;
     }

@@ -59,7 +59,7 @@ class VodEntriesViewModel @Inject constructor(
     }
 
     private fun loadEntriesByCategory() {
-        val single = vodRepository.getCategoryEntries(arrayOf(category)).map {
+        val single = vodRepository.getCategoryEntries(category).map {
             LoadEntriesResult(it, category.name)
         }
 

@@ -50,9 +50,9 @@ class ChannelCardAdapter @Inject constructor() : ArrayRecyclerAdapter<ChannelPro
 
                 // Both values are in milliseconds from the program start. An hour into a two-hour
                 // program gives progress 3,600,000 of max 7,200,000.
-                eventProgress.max = (item.program.endTime.millis - item.program.startTime.millis).toInt()
+                eventProgress.max = (item.program.endTime!!.millis - item.program.startTime!!.millis).toInt()
                 eventProgress.progress = item.program.run {
-                    (ServerDataContainer.timeInfo.now.millis - startTime.millis).toInt()
+                    (ServerDataContainer.timeInfo.now.millis - startTime!!.millis).toInt()
                 }
 
                 eventTitle.text = item.program.title

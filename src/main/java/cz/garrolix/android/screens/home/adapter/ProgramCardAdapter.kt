@@ -80,7 +80,7 @@ class ProgramCardAdapter @Inject constructor() : ArrayRecyclerAdapter<ChannelPro
                 // Once started, only PVR_ALLOWED becomes purchasable.
                 item.program.availability == Program.Availability.TS -> {
                     when {
-                        item.program.startTime.isAfter(now) -> {
+                        item.program.startTime!!.isAfter(now) -> {
                             markAsFuture(program = item.program, now = now, binding = binding, resources = resources)
                         }
                         else -> {
@@ -90,7 +90,7 @@ class ProgramCardAdapter @Inject constructor() : ArrayRecyclerAdapter<ChannelPro
                 }
                 item.program.availability == Program.Availability.PVR_ALLOWED -> {
                     when {
-                        item.program.startTime.isAfter(now) -> {
+                        item.program.startTime!!.isAfter(now) -> {
                             markAsFuture(program = item.program, now = now, binding = binding, resources = resources)
                         }
                         else -> {
@@ -100,7 +100,7 @@ class ProgramCardAdapter @Inject constructor() : ArrayRecyclerAdapter<ChannelPro
                 }
                 item.program.availability == Program.Availability.PVR -> {
                     when {
-                        item.program.startTime.isAfter(now) -> {
+                        item.program.startTime!!.isAfter(now) -> {
                             markAsFuture(program = item.program, now = now, binding = binding, resources = resources)
                         }
                         else -> {

@@ -21,7 +21,7 @@ class ChannelProgram(
         if(channel.locked in setOf(Channel.Locked.NO_ACCESS, Channel.Locked.NETWORK_NOT_ALLOWED))
             return false
 
-        if(!program.hasId || !program.hasStartTime() || !program.startTime.isBefore(now))
+        if(!program.hasId || !program.hasStartTime() || !program.startTime!!.isBefore(now))
             return false
 
         if(program.availability == Program.Availability.TS ) {
@@ -48,7 +48,7 @@ class ChannelProgram(
         if(channel.locked in setOf(Channel.Locked.NO_ACCESS, Channel.Locked.NETWORK_NOT_ALLOWED))
             return false
 
-        if(!program.hasId || !program.hasStartTime() || !program.startTime.isBefore(now))
+        if(!program.hasId || !program.hasStartTime() || !program.startTime!!.isBefore(now))
             return false
 
         // program was broadcast and it is available for specified time period

@@ -19,6 +19,7 @@ import cz.garrolix.android.mobile.core.util.MainThreadBus
 import cz.garrolix.android.mobile.vod.event.LoadingFailedEvent
 import cz.garrolix.android.mobile.vod.screens.OnEntryClickListener
 import cz.garrolix.android.mobile.vod.viewmodels.VodEntriesViewModel
+import cz.garrolix.androidapi.model.vod.VodCategory
 import cz.garrolix.androidapi.model.vod.VodEntry
 import javax.inject.Inject
 
@@ -68,10 +69,8 @@ class VodEntriesFragment : Fragment() {
             // A missing TYPE_KEY makes this cast throw, since the cast target is non-null, so
             // callers must always supply it.
             viewModel.type = arguments!!.getSerializable(TYPE_KEY) as VodEntriesViewModel.Type
-            // A missing category throws here, so both the type and the category are required
-            // arguments.
-            viewModel.category = arguments!!.getParcelable(CATEGORY_KEY)
-                ?: throw IllegalArgumentException("Vod category must be provided")
+            // Only CATEGORY screens carry a category; the view model reads it only for them.
+            arguments!!.getParcelable<VodCategory>(CATEGORY_KEY)?.let { viewModel.category = it }
             // With no search string this stays null.
             viewModel.searchString = arguments!!.getString(SEARCH_STRING_KEY, null)
             // With no shopping package this is -1.
@@ -113,7 +112,7 @@ class VodEntriesFragment : Fragment() {
     }
 
     private fun observeData() {
-        viewModel.isProgressBarDisplayed().observe(this, androidx.lifecycle.Observer { aBoolean ->
+        viewModel.isProgressBarDisplayed.observe(this, androidx.lifecycle.Observer { aBoolean ->
             if (aBoolean!!) {
                 progressBar.visibility = View.VISIBLE
             } else {
@@ -121,7 +120,7 @@ class VodEntriesFragment : Fragment() {
             }
         })
 
-        viewModel.isContentDisplayed().observe(this, androidx.lifecycle.Observer { aBoolean ->
+        viewModel.isContentDisplayed.observe(this, androidx.lifecycle.Observer { aBoolean ->
             if (aBoolean!!) {
                 content.visibility = View.VISIBLE
             } else {
@@ -129,7 +128,7 @@ class VodEntriesFragment : Fragment() {
             }
         })
 
-        viewModel.isEmptyContentDisplayed().observe(this, androidx.lifecycle.Observer { aBoolean ->
+        viewModel.isEmptyContentDisplayed.observe(this, androidx.lifecycle.Observer { aBoolean ->
             if (aBoolean!!) {
                 emptyContent.visibility = View.VISIBLE
             } else {
@@ -137,11 +136,11 @@ class VodEntriesFragment : Fragment() {
             }
         })
 
-        viewModel.getHeader().observe(this, androidx.lifecycle.Observer { aString ->
+        viewModel.header.observe(this, androidx.lifecycle.Observer { aString ->
             bus.post(ToolbarTitleChangedEvent())
         })
 
-        viewModel.getVodEntries().observe(this, androidx.lifecycle.Observer { entries ->
+        viewModel.vodEntries.observe(this, androidx.lifecycle.Observer { entries ->
             if (entries != null) {
                 adapter.setEntries(entries)
             }

@@ -199,7 +199,7 @@ class VodEntryFragment : Fragment() {
                     backdrop!!.visibility = View.GONE
                 }
 
-                val genresString = vodEntryFull.vodEntry!!.genresStr
+                val genresString = vodEntryFull.vodEntry!!.getGenresStr()
                 if (genresString != null) {
                     genresContainer!!.visibility = View.VISIBLE
                     genres!!.text = genresString
@@ -279,7 +279,7 @@ class VodEntryFragment : Fragment() {
                 // postValue delivers on a later main-thread pass, after this observer has assigned
                 // buttonsAdapter.data below, so the isFavorite observer can find the favorites
                 // button it updates.
-                viewModel!!.isFavorite.postValue(vodEntryFull.vodEntry!!.isFavorite)
+                viewModel!!.isFavorite.postValue(vodEntryFull.vodEntry!!.isFavorite())
                 if (!viewModel!!.isShoppingDetail) {
                     val favoriteButton = VodEntryFABItem(VodEntryFABItem.Type.FAVORITES)
                     favoriteButton.onClickListener = View.OnClickListener { viewModel.onFavoriteButtonClicked() }
@@ -290,11 +290,11 @@ class VodEntryFragment : Fragment() {
                 trailerButton.onClickListener = View.OnClickListener { viewModel.onTrailerButtonClicked() }
                 // A missing trailer leaves the button in the list but disabled, so the other
                 // buttons keep their place.
-                trailerButton.isEnabled = vodEntryFull.vodEntry!!.trailerEvent != null
+                trailerButton.enabled = vodEntryFull.vodEntry!!.trailerEvent != null
                 buttons.add(trailerButton)
 
                 if (!viewModel!!.isShoppingDetail) {
-                    if (vodEntryFull.vodEntry!!.isAccessible) {
+                    if (vodEntryFull.vodEntry!!.isAccessible()) {
                         val playButton = VodEntryFABItem(VodEntryFABItem.Type.PLAY)
                         playButton.onClickListener = View.OnClickListener { viewModel.onPlayButtonClicked() }
                         buttons.add(playButton)
@@ -306,7 +306,7 @@ class VodEntryFragment : Fragment() {
                 }
                 // The button order is favorites, trailer, then play or buy. Play replaces buy once
                 // the entry is accessible.
-                buttonsAdapter.data = buttons
+                buttonsAdapter.setData(buttons)
 
                 if (vodEntryFull.relatedEntries.isEmpty()) {
                     relatedEntriesContainer!!.visibility = View.GONE

@@ -3,6 +3,8 @@ package cz.garrolix.android.screens.home.model.section
 import cz.garrolix.android.screens.home.model.ChannelProgram
 
 /**
- * Adds no behaviour; the separate type only lets these rows be told apart by class.
+ * The separate type lets these rows be told apart by class; order places them first after the logo.
  */
-open class ContinueWatchingSection(title: String, items: List<ChannelProgram>) : ChannelProgramSection(title, items)
+open class ContinueWatchingSection(title: String, items: List<ChannelProgram>) : ChannelProgramSection(title, items) {
+    override val order = -2
+}

@@ -1,0 +1,3 @@
+package cz.garrolix.android.common.media.exoplayer
+
+interface ExoPlayerStvListener

@@ -1,0 +1,5 @@
+package cz.garrolix.android.drm
+
+fun interface Base64Encoder {
+    operator fun invoke(argument: String): String
+}

@@ -1,0 +1,5 @@
+package cz.garrolix.android.drm
+
+fun interface UrlEncoder {
+    operator fun invoke(argument: String): String
+}

@@ -1,0 +1,3 @@
+package cz.garrolix.android.event
+
+class ForceFullscreenModeInVideoEvent()

@@ -1,0 +1,17 @@
+package cz.garrolix.android.formatsupport
+
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class H265FormatSupport @Inject constructor(private val mediaCodecListProvider: MediaCodecListProvider) {
+
+    enum class Profile(val codecProfile: Int) {
+        MAIN(CodecProfileLevel.HEVCProfileMain)
+    }
+
+    fun isSupported(profile: Profile, level: Int) =
+            mediaCodecListProvider.isDecoderSupported(MediaFormat.MIMETYPE_VIDEO_HEVC, profile.codecProfile, level)
+}

@@ -1,0 +1,3 @@
+package cz.garrolix.android.mobile.core.event
+
+class DebugModeEnabledEvent()

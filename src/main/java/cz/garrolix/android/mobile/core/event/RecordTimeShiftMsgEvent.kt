@@ -1,0 +1,3 @@
+package cz.garrolix.android.mobile.core.event
+
+class RecordTimeShiftMsgEvent(@JvmField val msg: String?)

@@ -1,0 +1,6 @@
+package cz.garrolix.android.mobile.core.util;
+
+public interface RestartWrapper {
+
+    void restart();
+}

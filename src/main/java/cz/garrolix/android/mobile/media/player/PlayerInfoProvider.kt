@@ -1,0 +1,5 @@
+package cz.garrolix.android.mobile.media.player
+
+interface PlayerInfoProvider {
+    val playerCapabilities: PlayerCapabilities
+}

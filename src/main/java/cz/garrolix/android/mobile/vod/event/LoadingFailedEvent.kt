@@ -1,0 +1,3 @@
+package cz.garrolix.android.mobile.vod.event
+
+class LoadingFailedEvent(val throwable: Throwable)

@@ -1,0 +1,6 @@
+package cz.garrolix.android.repository.base
+
+interface Repository {
+
+    fun clearCache()
+}

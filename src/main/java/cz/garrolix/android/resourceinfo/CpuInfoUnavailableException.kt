@@ -1,0 +1,3 @@
+package cz.garrolix.android.resourceinfo
+
+class CpuInfoUnavailableException(cause: Throwable) : Exception(cause)

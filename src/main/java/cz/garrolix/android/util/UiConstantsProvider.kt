@@ -1,0 +1,7 @@
+package cz.garrolix.android.util
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class UiConstantsProvider @Inject constructor()

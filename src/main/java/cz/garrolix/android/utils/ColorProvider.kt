@@ -1,0 +1,15 @@
+package cz.garrolix.android.utils
+
+import android.content.Context
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class ColorProvider @Inject constructor(private val context: Context) {
+
+    @ColorInt
+    fun getColor(@ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+}

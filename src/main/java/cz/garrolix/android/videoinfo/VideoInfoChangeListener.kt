@@ -1,0 +1,6 @@
+package cz.garrolix.android.videoinfo
+
+interface VideoInfoChangeListener {
+
+    fun onVideoInfoChange(videoInfo: VideoInfo)
+}

@@ -1,0 +1,17 @@
+// Stand-in for com.github.rubensousa.previewseekbar.base of PreviewSeekBar 1.x (the served 3.x has
+// another package and API): only the members the app calls.
+package com.github.rubensousa.previewseekbar.base;
+
+public interface PreviewView {
+
+    void addOnPreviewChangeListener(OnPreviewChangeListener listener);
+
+    interface OnPreviewChangeListener {
+
+        void onStartPreview(PreviewView previewView);
+
+        void onStopPreview(PreviewView previewView);
+
+        void onPreview(PreviewView previewView, int progress, boolean fromUser);
+    }
+}
