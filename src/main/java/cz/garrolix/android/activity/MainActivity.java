@@ -1769,9 +1769,9 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 
 	@Subscribe
 	public void onLockScreen(LockScreenEvent event) {
-		mScreenLocked = event.doLock;
-		mMainFrame.setLocked(event.doLock);
-		if(event.doLock) {
+		mScreenLocked = event.getDoLock();
+		mMainFrame.setLocked(event.getDoLock());
+		if(event.getDoLock()) {
 			lockScreenOrientation();
 			Timber.i("Screen was locked");
 		} else {

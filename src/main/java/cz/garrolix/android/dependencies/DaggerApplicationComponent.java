@@ -2366,16 +2366,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // no arguments.
       this.mapOfClassOfAndProviderOfViewModelProvider =
           MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(8)
-              .put(MainActivityViewModel.class, MainActivityViewModel_Factory.create())
-              .put(VodEntryViewModel.class, vodEntryViewModelProvider)
-              .put(VodEntriesViewModel.class, vodEntriesViewModelProvider)
-              .put(VideoViewModel.class, videoViewModelProvider)
+              .put(MainActivityViewModel.class, (Provider) MainActivityViewModel_Factory.create())
+              .put(VodEntryViewModel.class, (Provider) vodEntryViewModelProvider)
+              .put(VodEntriesViewModel.class, (Provider) vodEntriesViewModelProvider)
+              .put(VideoViewModel.class, (Provider) videoViewModelProvider)
               .put(
                   OrderCompleteViewModel.class,
-                  OrderCompleteViewModel_Factory.create())
-              .put(HomeScreenViewModel.class, homeScreenViewModelProvider)
-              .put(ActivateVoucherViewModel.class, activateVoucherViewModelProvider)
-              .put(PlayerControlsViewModel.class, playerControlsViewModelProvider)
+                  (Provider) OrderCompleteViewModel_Factory.create())
+              .put(HomeScreenViewModel.class, (Provider) homeScreenViewModelProvider)
+              .put(ActivateVoucherViewModel.class, (Provider) activateVoucherViewModelProvider)
+              .put(PlayerControlsViewModel.class, (Provider) playerControlsViewModelProvider)
               .build();
       // One ViewModelFactory per subcomponent. MainActivity and every fragment below receive the
       // same factory and therefore the same map.

@@ -61,7 +61,7 @@ public class VodAllCategoriesEntriesPresenter extends BasePresenter<VodAllCatego
 
         // On failure only a warning is logged. A reload happens on the next reconnect through
         // onNetworkChange.
-        Disposable d = vodRepository.getCategoriesWithEntries(VodDatabase.VOD)
+        Disposable d = vodRepository.getCategoriesWithEntries(VodDatabase.VOD, null)
                 .compose(Util.applySingleSchedulers())
                 .subscribe(
                         categoriesWithEntries -> {
