@@ -18,7 +18,6 @@ import cz.garrolix.android.fragment.NewEpgFragment;
 import cz.garrolix.android.fragment.ProgramDialogFragment;
 import cz.garrolix.android.fragment.VoucherActivatedFragment;
 import cz.garrolix.android.screens.home.HomeScreenFragment;
-import cz.garrolix.android.screens.home.old.HomeContentFragment;
 import cz.garrolix.android.screens.video.SubtitlesFragment;
 import cz.garrolix.android.screens.video.VideoFragment;
 import cz.garrolix.android.screens.vod.shopping.OrderStatusFragment;
@@ -55,7 +54,6 @@ public interface ActivitySubcomponent {
     void inject(VoucherActivatedFragment voucherActivatedFragment);
 
     void inject(HomeScreenFragment homeScreenFragment);
-    void inject(HomeContentFragment homeContentFragment);
 
     void inject(SubtitlesFragment subtitlesFragment);
     void inject(VideoFragment videoFragment);

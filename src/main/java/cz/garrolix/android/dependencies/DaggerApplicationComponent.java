@@ -382,9 +382,6 @@ import cz.garrolix.android.screens.home.HomeScreenViewModel_Factory;
 import cz.garrolix.android.screens.home.adapter.ChannelCardAdapter_Factory;
 import cz.garrolix.android.screens.home.adapter.PartnerLogoAdapter_Factory;
 import cz.garrolix.android.screens.home.adapter.ProgramCardAdapter_Factory;
-import cz.garrolix.android.screens.home.old.HomeContentFragment;
-import cz.garrolix.android.screens.home.old.HomeContentFragment_MembersInjector;
-import cz.garrolix.android.screens.home.old.HomeContentPresenter_Factory;
 import cz.garrolix.android.screens.video.SubtitleConfigurationManager;
 import cz.garrolix.android.screens.video.SubtitleConfigurationManager_Factory;
 import cz.garrolix.android.screens.video.SubtitlesFragment;
@@ -2097,8 +2094,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private Provider<EpisodesAdapter> episodesAdapterProvider;
 
-    private Provider homeContentPresenterProvider;
-
     private Provider<HomeScreenFactory> homeScreenFactoryProvider;
 
     private Provider<HomeScreenRepository> homeScreenRepositoryProvider;
@@ -2446,15 +2441,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                   provideLayoutInflaterProvider,
                   timeFormatterProvider,
                   provideActivityStyledResourceProvider));
-      // Unscoped. HomeContentFragment receives the provider itself, and each get() builds a new
-      // presenter.
-      this.homeContentPresenterProvider =
-          HomeContentPresenter_Factory.create(
-              provideNetInfoProvider,
-              sessionDataProvider,
-              provideMainThreadBusProvider,
-              appPreferencesProvider,
-              appInfoUtilProvider);
       // The three shopping presenters and the web view presenter are unscoped. Their fragments
       // receive the providers, and each get() yields a new presenter.
       this.vodShoppingItemsPresenterProvider =
@@ -2526,11 +2512,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(ApiUrlActivity activity) {
       injectApiUrlActivity(activity);
-    }
-
-    @Override
-    public void inject(HomeContentFragment fragment) {
-      injectHomeContentFragment(fragment);
     }
 
     @Override
@@ -2767,18 +2748,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private ApiUrlActivity injectApiUrlActivity(ApiUrlActivity instance) {
       ApiUrlActivity_MembersInjector.injectMRestartWrapper(instance, provideRestartWrapperProvider.get());
-      return instance;
-    }
-
-    /**
-     * The presenter provider is unscoped, so each get() by the fragment creates a new presenter.
-     */
-    private HomeContentFragment injectHomeContentFragment(HomeContentFragment instance) {
-      HomeContentFragment_MembersInjector.injectMHomeContentPresenterProvider(instance, homeContentPresenterProvider);
-      HomeContentFragment_MembersInjector.injectMPicasso(instance, providePicassoProvider.get());
-      HomeContentFragment_MembersInjector.injectMFlavorCustomizations(instance, flavorCustomizationsProvider.get());
-      HomeContentFragment_MembersInjector.injectMToastFactory(instance, toastFactoryProvider.get());
-      HomeContentFragment_MembersInjector.injectMStyledResourceProvider(instance, provideActivityStyledResourceProvider.get());
       return instance;
     }
 

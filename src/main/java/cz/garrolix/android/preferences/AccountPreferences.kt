@@ -18,6 +18,10 @@ class AccountPreferences @Inject constructor(context: Context) {
 
     fun getGeneratedPassword(): String? = preferences.getString(GENERATED_PASSWORD, null)
 
+    fun save(deviceId: String, generatedPassword: String) {
+        preferences.edit().putString(DEVICE_ID, deviceId).putString(GENERATED_PASSWORD, generatedPassword).apply()
+    }
+
     fun clear() {
         preferences.edit().clear().apply()
     }

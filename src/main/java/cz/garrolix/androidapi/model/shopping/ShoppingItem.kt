@@ -31,7 +31,8 @@ data class ShoppingItem(
     @Parcelize
     @JsonClass(generateAdapter = true)
     data class Svod(
-        val entryCount: Int
+        val entryCount: Int,
+        val packageId: Long
     ) : Parcelable
 
     @Parcelize

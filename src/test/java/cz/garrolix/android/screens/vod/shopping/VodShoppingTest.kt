@@ -37,7 +37,7 @@ class VodShoppingTest {
 
     private val item = VodShoppingItem(
             VodOrder("Premium films", VodOrder.Subscription(501, Price(99.0, 21.0, "czk"), "1m")),
-            ShoppingItem(501, ShoppingItem.Data("Premium films", ShoppingItem.Content(ShoppingItem.Svod(1), null))))
+            ShoppingItem(501, ShoppingItem.Data("Premium films", ShoppingItem.Content(null, null))))
 
     @After
     fun resetSchedulers() {
