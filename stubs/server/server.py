@@ -16,9 +16,11 @@ import math
 import re
 import secrets
 import signal
+import struct
 import sys
 import threading
 import time
+import zlib
 from datetime import date, datetime, timedelta, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from pathlib import Path
@@ -101,7 +103,7 @@ def load(path):
                  collector_secret=secrets.token_hex(8))
         users[u["username"]] = u
     S.update(users=users, pairings={}, sessions={}, media={}, records={}, rules={}, orders={},
-             vouchers_used={}, web_tokens={}, problem_reports=[], collector=[], epg={}, seq=100,
+             vouchers_used={}, web_tokens={}, oauth_links={}, problem_reports=[], collector=[], epg={}, seq=100,
              secret=secrets.token_hex(8))
 
 def setting(name, default):
@@ -239,7 +241,7 @@ def channel_json(req, ch, position):
     window = ch.get("timeshift_s", 0) if "timeshift" in user["services"] else 0
     return {
         "id": ch["id"], "name": ch["name"], "type": ch["type"], "streamType": "hls",
-        "url": media_url(req, {"kind": "live", "ch": ch["id"]}) if locked == "none" else None,
+        "url": media_url(req, {"kind": "live", "ch": ch["id"]}) if ok else None,
         "locked": locked, "parentLocked": bool(ch.get("parental")),
         "timeshiftBeforeEvent": ch.get("before_s", 0), "timeshiftAfterEvent": ch.get("after_s", 0),
         "timeshiftDuration": window, "drm": 0, "audio": ch.get("audio"),
@@ -264,9 +266,15 @@ def time_shift_reply(req, e, start, end, kind):
 
 @api("create-pairing", auth=False)
 def create_pairing(req):
-    user = S["users"].get(req.p.get("username", "").strip().lower())
-    if not user or user["password"] != req.p.get("password"):
-        raise ApiError("bad login", "wrong username or password")
+    if "accessService" in req.p:  # OAuth variant: the identity must be linked (link-account)
+        linked = S["oauth_links"].get((req.p["accessService"], req.p.get("accessToken", "")))
+        if not linked:
+            raise ApiError("not linked", "no account is linked to this identity")
+        user = S["users"][linked]
+    else:
+        user = S["users"].get(req.p.get("username", "").strip().lower())
+        if not user or user["password"] != req.p.get("password"):
+            raise ApiError("bad login", "wrong username or password")
     if user["status"] != "active":
         raise ApiError(user["status"])
     serial = req.p.get("serial", "")
@@ -311,6 +319,14 @@ def device_login(req):
     req.sess = S["sessions"][sid]
     return {"PHPSESSID": sid}
 
+@api("link-account")
+def link_account(req):
+    token = req.p.get("accessToken", "")
+    if not token:
+        raise ApiError("invalid token")
+    S["oauth_links"][(req.p.get("accessService", ""), token)] = req.user["username"]
+    return {}
+
 @api("keepalive")
 def keepalive(req):
     return {}
@@ -323,7 +339,7 @@ def server_time(req):
 def user_info(req):
     u, base = req.user, req.base
     services = u["services"]
-    partner = dict(D["partner"], website=D["partner"].get("website") or base)
+    partner = dict(D["partner"], website=D["partner"].get("website") or base, logo=base + "web/partner-logo.png")
     return {
         "partner": partner,
         "services": {
@@ -950,8 +966,14 @@ PAT = ts_packets(0, bytes([0x00, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0x00,
 PMT = ts_packets(0x1000, bytes([0x02, 0xB0, 0x12, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xE1, 0x01, 0xF0, 0x00,
                                 0x0F, 0xE1, 0x01, 0xF0, 0x00]), psi=True)  # AAC/ADTS on PID 0x101
 
-def segment(n):
-    out, f, last = [PAT, PMT], frame_at(n), frame_at(n + 1)
+def pmt(language):
+    """AAC/ADTS on PID 0x101 with the ISO 639 descriptor of its language."""
+    return ts_packets(0x1000, bytes([0x02, 0xB0, 0x18, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xE1, 0x01, 0xF0, 0x00,
+                                     0x0F, 0xE1, 0x01, 0xF0, 0x06, 0x0A, 0x04]) + language.encode()[:3] + b"\x00",
+                      psi=True)
+
+def segment(n, language=None):
+    out, f, last = [PAT, pmt(language) if language else PMT], frame_at(n), frame_at(n + 1)
     while f < last:
         count = min(32, last - f)
         pts = (f * 1920 + 90000) % (1 << 33)
@@ -971,7 +993,9 @@ def media(rest):
         return 403, b"unknown stream", "text/plain"
     if name == "index.m3u8":
         return 200, m3u8(spec), "application/vnd.apple.mpegurl"
-    return (200, segment(int(m.group(1))), "video/mp2t") if m else NOT_FOUND
+    # A live channel's audio is tagged with the first language of the channel's "audio".
+    language = D["ch"][spec["ch"]].get("audio", "").split(",")[0] if spec.get("ch") else None
+    return (200, segment(int(m.group(1)), language), "video/mp2t") if m else NOT_FOUND
 
 def m3u8(spec):
     t = now()
@@ -1000,6 +1024,14 @@ def page(title, text):
     return ("<!doctype html><html><head><meta charset='utf-8'><title>%s</title></head>"
             "<body><h1>%s</h1><p>%s</p></body></html>" % (title, title, html.escape(text))).encode()
 
+def png(width, height, rgb):
+    """A one-colour PNG image (8-bit RGB)."""
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    rows = (b"\0" + bytes(rgb) * width) * height
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b""))
+
 def web(rest, params):
     if rest == "login":
         entry = S["web_tokens"].get(params.get("token", ""))
@@ -1008,6 +1040,8 @@ def web(rest, params):
         entry["used"] = True
         text = "Signed in as %s." % entry["user"] + (" Next: %s" % entry["next"] if entry["next"] else "")
         return 200, page("Signed in", text), "text/html"
+    if rest == "partner-logo.png":
+        return 200, png(64, 64, (0x20, 0x60, 0xC0)), "image/png"
     if rest == "pay" and params.get("order") in S["orders"]:
         return 200, page("Order " + params["order"], "Payment is not available here. "
                          "The order stays unpaid."), "text/html"

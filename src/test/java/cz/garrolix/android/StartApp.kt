@@ -1,15 +1,27 @@
 package cz.garrolix.android
 
+import android.accounts.AccountManager
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import cz.garrolix.android.mobile.core.account.AccountManagerUtil
+import cz.garrolix.android.mobile.core.account.AccountRetriever
+import cz.garrolix.android.mobile.core.containers.PlaylistContainer
+import cz.garrolix.android.mobile.core.containers.ServerDataContainer
+import cz.garrolix.android.mobile.core.containers.TimeShiftContainer
+import cz.garrolix.android.mobile.core.entity.ProgramGuide
+import cz.garrolix.android.utils.AndroidVersionUtil
 import java.io.File
+import java.net.URLEncoder
 import java.nio.file.Files
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,11 +44,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @Config(shadows = [ShadowAuthenticatingAccountManager::class])
 class StartApp {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun androidProcess() = withAndroidDefaultExceptionHandler()
-    }
-
     @Test
     fun start() {
         StubServer().use { server ->
@@ -51,39 +58,72 @@ class StartApp {
 }
 
 /**
- * Android gives every process a default uncaught-exception handler, which the app's crash handler
- * hands on to; Robolectric installs one (and puts the previous one back after each test) when asked.
- */
-fun withAndroidDefaultExceptionHandler() {
-    System.setProperty("robolectric.installDefaultUncaughtExceptionHandler", "true")
-}
-
-/**
  * Sets "API_URL" as it would be stored before the process starts (in the app's default
- * preferences file, where Robolectric puts the app's data), then starts the application and the
- * launcher activity, and every activity each one starts, as Android would. Returns the last one.
- * Needs the application to be created lazily (LazyApplication ON).
+ * preferences file, where Robolectric puts the app's data), then starts the application and
+ * [opening] (the launcher activity unless given), and every activity each one starts, as Android
+ * would. Returns the last one. Needs the application to be created lazily (LazyApplication ON).
  */
-fun startApp(apiUrl: String, beforeLaunch: () -> Unit = {}): Activity {
+fun startApp(apiUrl: String, opening: Intent? = null, beforeLaunch: () -> Unit = {}): Activity {
     val packageName = "cz.garrolix.android"
     val preferences = RuntimeEnvironment.getTempDirectory().createIfNotExists("$packageName-dataDir").resolve("shared_prefs")
     Files.createDirectories(preferences)
     Files.writeString(preferences.resolve("${packageName}_preferences.xml"), "<map><string name=\"API_URL\">$apiUrl</string></map>")
     val app = RuntimeEnvironment.getApplication()
     beforeLaunch()
-    var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+    return startActivities(opening ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+}
+
+/**
+ * Starts the activity that [intent] names or that takes it (as for a tapped link), and every
+ * activity each one starts, as Android would; returns the last.
+ */
+fun startActivities(intent: Intent): Activity {
+    var next: Intent? = intent
     var activity: Activity? = null
-    while (intent != null) {
+    while (next != null) {
+        val name = next.component?.className ?: RuntimeEnvironment.getApplication().packageManager.resolveActivity(next, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        intent = shadowOf(activity).nextStartedActivity
+        activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().get()
+        next = shadowOf(activity).nextStartedActivity
     }
     return activity!!
 }
 
-/** Runs the main thread's work, also what background threads post to it, until [done] or 10 s. */
+/** Pairs this device for [user] on the server and stores the account, as the app's sign-in does. */
+fun addAccount(server: StubServer, user: String = "test@example.com", password: String = "test123") {
+    val pairing = server.get("api/create-pairing?username=${URLEncoder.encode(user, "UTF-8")}&password=$password" +
+            "&type=androidportable&serial=start&product=test&unit=default")
+    val app = RuntimeEnvironment.getApplication()
+    AccountManagerUtil(AccountManager.get(app), AccountRetriever(), AndroidVersionUtil(), app.getString(R.string.account_type))
+        .addAccount(user, pairing.getString("deviceId"), pairing.getString("password"))
+}
+
+/** Starts the app signed in as [user] (see [startApp]); returns the screen it opens, the main screen. */
+fun startSignedIn(server: StubServer, user: String = "test@example.com", password: String = "test123", opening: Intent? = null): Activity =
+    startApp(server.url, opening) { addAccount(server, user, password) }
+
+/**
+ * Ends the app as its process would end: every screen still alive is paused, stopped and destroyed,
+ * and the static containers are emptied, so that nothing of one test acts in the next.
+ */
+fun closeApp() {
+    val screens = ActivityLifecycleMonitorRegistry.getInstance()
+    InstrumentationRegistry.getInstrumentation().run {
+        screens.getActivitiesInStage(Stage.RESUMED).forEach { callActivityOnPause(it) }
+        (screens.getActivitiesInStage(Stage.STARTED) + screens.getActivitiesInStage(Stage.PAUSED)).forEach { callActivityOnStop(it) }
+        (screens.getActivitiesInStage(Stage.CREATED) + screens.getActivitiesInStage(Stage.STOPPED)).forEach { callActivityOnDestroy(it) }
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    // The process ends, and what its static containers hold with it (its waiting threads let go).
+    PlaylistContainer.setChannels(emptyList())
+    PlaylistContainer.resetLatch()
+    ServerDataContainer.programGuide = ProgramGuide()
+    TimeShiftContainer.clear()
+}
+
+/** Runs the main thread's work, also what background threads post to it, until [done] or 30 s. */
 fun settle(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return

@@ -1,24 +1,16 @@
 package cz.garrolix.android
 
-import android.accounts.AccountManager
 import android.view.View
 import android.widget.GridView
 import cz.garrolix.android.activity.LoginActivity
 import cz.garrolix.android.activity.MainActivity
-import cz.garrolix.android.mobile.core.account.AccountManagerUtil
-import cz.garrolix.android.mobile.core.account.AccountRetriever
-import cz.garrolix.android.utils.AndroidVersionUtil
 import cz.garrolix.androidapi.model.Channel
-import java.net.URL
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -26,11 +18,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [ShadowAuthenticatingAccountManager::class])
 class StartTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun androidProcess() = withAndroidDefaultExceptionHandler()
-    }
 
     private val server = StubServer()
 
@@ -47,13 +34,7 @@ class StartTest {
 
     @Test
     fun withAccountTheMainScreenShowsTheUsersChannels() {
-        val screen = startApp(server.url) {
-            val pairing = JSONObject(URL(server.url + "api/create-pairing?username=test%40example.com&password=test123" +
-                    "&type=androidportable&serial=start&product=test&unit=default").readText())
-            val app = RuntimeEnvironment.getApplication()
-            AccountManagerUtil(AccountManager.get(app), AccountRetriever(), AndroidVersionUtil(), app.getString(R.string.account_type))
-                .addAccount("test@example.com", pairing.getString("deviceId"), pairing.getString("password"))
-        }
+        val screen = startSignedIn(server)
         val channels = screen.findViewById<GridView>(R.id.left_drawer_list_tv)
         settle { channels.count > 0 }
 

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -102,6 +103,7 @@ import cz.garrolix.android.mobile.core.event.DebugModeEnabledEvent;
 import cz.garrolix.android.mobile.core.event.EpgParsedEvent;
 import cz.garrolix.android.mobile.core.event.HomeButtonEvent;
 import cz.garrolix.android.mobile.core.event.LockScreenEvent;
+import cz.garrolix.android.mobile.core.event.MusicNoisyEvent;
 import cz.garrolix.android.mobile.core.event.NetworkChangeEvent;
 import cz.garrolix.android.mobile.core.event.NotLoggedEvent;
 import cz.garrolix.android.mobile.core.event.OpenWebPageEvent;
@@ -345,6 +347,16 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 							mBus.post(new EpgParsedEvent(now));
 						}, e -> Timber.w(e,"cannot download EPG"));
 				disposables.add(disposable);
+			}
+		}
+	};
+
+	// Headphones unplugged: the playing video pauses (VideoFragment.onMusicNoisy).
+	private BroadcastReceiver mMusicNoisyReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
+				mBus.post(new MusicNoisyEvent());
 			}
 		}
 	};
@@ -785,6 +797,7 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 
 		// Registered in onStart and unregistered in onStop, always as a pair.
 		registerReceiver(updateEpgReceiver, new IntentFilter(UPDATE_EPG));
+		registerReceiver(mMusicNoisyReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
 
 		// nothing more to do if activity just created
 		if (this.mJustCreated) {
@@ -860,6 +873,7 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 		}
 
 		unregisterReceiver(updateEpgReceiver);
+		unregisterReceiver(mMusicNoisyReceiver);
 	}
 
 	@Override

@@ -159,8 +159,8 @@ class ActivateVoucherFragment : DialogFragment() {
         // true, for example after the view is recreated.
         if (progressDialogFragment != null) return
 
-        progressDialogFragment = ProgressDialogFragment.newInstance().apply {
-            show(childFragmentManager, "progress-dialog")
+        progressDialogFragment = ProgressDialogFragment.newInstance().also {
+            it.show(childFragmentManager, "progress-dialog")
         }
     }
 

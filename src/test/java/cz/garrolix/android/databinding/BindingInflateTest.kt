@@ -7,22 +7,27 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
+import cz.garrolix.android.BaseApplication
 import cz.garrolix.android.R
+import cz.garrolix.android.ShadowAuthenticatingAccountManager
+import cz.garrolix.android.StubServer
+import cz.garrolix.android.startSignedIn
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Inflates every binding's layout through the binding, in the app's theme, as the app does: a
  * missing view throws in bind(), a missing resource or view class throws while inflating, and every
- * field must be set.
- *
- * Not inflated here: ActivityMainBinding, ActivityLoginBinding and ActivitySettingsBinding, whose
- * layouts hold the drawer, login and settings fragments; those need the app's injection.
+ * field must be set. The layouts that hold the drawer, login and settings fragments are inflated in
+ * the started app's main screen, where those fragments get their injection.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // the layouts alone, without BaseApplication's start-up
@@ -127,5 +132,16 @@ class BindingInflateTest {
             R.layout.channel_card, R.layout.event_card, R.layout.fragment_home_screen, R.layout.fragment_player_controls,
             R.layout.fragment_video, R.layout.partner_logo, R.layout.row_track, R.layout.section,
         ).forEach { check(DataBindingUtil.inflate<ViewDataBinding>(inflater, it, parent(), false)) }
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @Config(application = BaseApplication::class, shadows = [ShadowAuthenticatingAccountManager::class])
+    fun bindingsWithFragments() = StubServer().use { server ->
+        val screen = startSignedIn(server) as FragmentActivity
+        // a fragment of its own, so the layouts' fragments do not clash with the screen's
+        val host = Fragment().also { screen.supportFragmentManager.beginTransaction().add(it, "bindings").commitNow() }
+        listOf<(LayoutInflater) -> Any>(ActivityMainBinding::inflate, ActivityLoginBinding::inflate, ActivitySettingsBinding::inflate)
+            .forEach { check(it(host.layoutInflater)) }
     }
 }

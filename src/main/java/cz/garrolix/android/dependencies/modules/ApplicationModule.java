@@ -3,6 +3,7 @@ package cz.garrolix.android.dependencies.modules;
 import android.app.Application;
 
 import cz.garrolix.android.BaseApplication;
+import cz.garrolix.android.mobile.core.util.BusProvider;
 import cz.garrolix.android.mobile.core.util.MainThreadBus;
 
 import dagger.Provides;
@@ -27,6 +28,6 @@ public class ApplicationModule {
     @Provides
     @Singleton
     MainThreadBus provideMainThreadBus() {
-        return new MainThreadBus();
+        return BusProvider.getInstance();
     }
 }

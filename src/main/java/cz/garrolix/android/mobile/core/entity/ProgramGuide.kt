@@ -33,10 +33,11 @@ class ProgramGuide {
     }
 
     /**
-     * Programs that run at some time of the day of [day], including those crossing midnight.
+     * Programs that run at some time of the day of [day], including those crossing midnight; none
+     * without a channel (the programs drawer asks so while a VOD entry plays).
      */
     @Synchronized
-    fun getDayProgramsOnChannel(channel: Channel, day: DateTime) = dayPrograms(channelPrograms[channel.id], day)
+    fun getDayProgramsOnChannel(channel: Channel?, day: DateTime) = dayPrograms(channel?.let { channelPrograms[it.id] }, day)
 
     @Synchronized
     fun hasWholeDayProgramsOnChannel(channel: Channel, day: DateTime) = coversDay(channelPrograms[channel.id], day)
