@@ -5,6 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaFormat
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * The app in its host, Robolectric, on the stand-in backend: BaseApplication and the launcher
@@ -101,6 +108,18 @@ fun addAccount(server: StubServer, user: String = "test@example.com", password: 
 /** Starts the app signed in as [user] (see [startApp]); returns the screen it opens, the main screen. */
 fun startSignedIn(server: StubServer, user: String = "test@example.com", password: String = "test123", opening: Intent? = null): Activity =
     startApp(server.url, opening) { addAccount(server, user, password) }
+
+/** The phone is on Wi-Fi: Robolectric's network is mobile data, for which the app asks before playing. */
+fun onWifi() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+
+/** The stand-in streams carry AAC audio only; Robolectric's codec stand-in decodes it. */
+fun addAacDecoder() {
+    val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC) }
+    ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.decoder")
+        .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build())
+    ShadowMediaCodec.addDecoder("test.aac.decoder", ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
+}
 
 /**
  * Ends the app as its process would end: every screen still alive is paused, stopped and destroyed,

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -23,10 +21,10 @@ import cz.garrolix.android.StubServer
 import cz.garrolix.android.common.media.model.BroadcastPlayback
 import cz.garrolix.android.fragment.NewEpgFragment
 import cz.garrolix.android.screens.video.VideoFragment
+import cz.garrolix.android.onWifi
 import cz.garrolix.android.settle
 import cz.garrolix.android.startSignedIn
 import cz.garrolix.android.ui.twodadapter.EPGItem
-import java.net.URL
 import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -41,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -108,10 +105,7 @@ class EpgJobsTest {
     }
 
     /** Robolectric's network is mobile data, for which the app asks before playing; this user is on Wi-Fi. */
-    private fun startOnWifi(): Activity = startSignedIn(server).also {
-        shadowOf(it.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-    }
+    private fun startOnWifi(): Activity = startSignedIn(server).also { onWifi() }
 
     /** Records, from the other device, the programme on air on "one" and returns it. */
     private fun recordOnAir(): JSONObject = server.get("api/epg-playing?PHPSESSID=$sid").getJSONObject("channels").getJSONObject("one").also {

@@ -1,13 +1,10 @@
 package cz.garrolix.android.jobs
 
-import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.net.Uri
 import android.preference.PreferenceFragment
 import android.preference.PreferenceManager
@@ -20,8 +17,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import cz.garrolix.android.BuildConfig
 import cz.garrolix.android.R
 import cz.garrolix.android.common.media.model.BroadcastPlayback
@@ -29,23 +24,19 @@ import cz.garrolix.android.common.media.model.LivePlayback
 import cz.garrolix.android.fragment.ShareDialogFragment
 import cz.garrolix.android.ShadowAuthenticatingAccountManager
 import cz.garrolix.android.StubServer
-import cz.garrolix.android.mobile.core.account.AccountManagerUtil
-import cz.garrolix.android.mobile.core.account.AccountRetriever
 import cz.garrolix.android.screens.video.VideoFragment
+import cz.garrolix.android.onWifi
 import cz.garrolix.android.settle
 import cz.garrolix.android.addAccount
 import cz.garrolix.android.startActivities
 import cz.garrolix.android.startApp
 import cz.garrolix.android.startSignedIn
-import cz.garrolix.android.utils.AndroidVersionUtil
 import cz.garrolix.android.visibleTexts
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import java.nio.file.Files
 import java.util.Base64
 import kotlin.concurrent.thread
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,7 +49,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -78,10 +68,6 @@ class HomeSettingsJobsTest {
         settle { true }
         return shadowOf(screen).nextStartedActivity?.let { startActivities(it) }
     }
-
-    /** The phone is on Wi-Fi (Robolectric's network is mobile data, for which the app asks first). */
-    private fun onWifi() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
-        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
 
     /** Taps the first card of the home section titled [section], on Wi-Fi. */
     private fun tapCard(screen: Activity, section: String) {

@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.content.Intent
 import android.media.AudioManager
-import android.media.MediaFormat
 import android.view.View
 import android.widget.EditText
 import android.widget.ExpandableListView
@@ -25,7 +24,8 @@ import cz.garrolix.android.R
 import cz.garrolix.android.ShadowAuthenticatingAccountManager
 import cz.garrolix.android.StubServer
 import cz.garrolix.android.activity.SettingsActivity
-import cz.garrolix.android.closeApp
+import cz.garrolix.android.addAacDecoder
+import cz.garrolix.android.onWifi
 import cz.garrolix.android.common.media.controller.PlayerState
 import cz.garrolix.android.common.media.model.LivePlayback
 import cz.garrolix.android.common.media.model.TsPlayback
@@ -58,9 +58,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
@@ -73,27 +70,14 @@ class LiveTvJobsTest {
 
     private val server = StubServer()
 
-    /** The stand-in streams carry AAC audio only; Robolectric's codec stand-in decodes it. */
     @Before
-    fun aacDecoder() {
-        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC) }
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.decoder")
-            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build())
-        ShadowMediaCodec.addDecoder("test.aac.decoder", ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
-    }
+    fun aacDecoder() = addAacDecoder()
 
     @After
-    fun tearDown() {
-        closeApp()
-        server.close()
-    }
+    fun tearDown() = server.close()
 
     /** Robolectric's network is mobile data; these users are on Wi-Fi unless a test says otherwise. */
-    private fun startOnWifi(): Activity = startSignedIn(server).also {
-        val connectivity = it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-    }
+    private fun startOnWifi(): Activity = startSignedIn(server).also { onWifi() }
 
     /** The list once this server's playlist is in it (the app's singletons outlive a test here). */
     private fun channels(screen: Activity, list: Int): GridView = screen.findViewById<GridView>(list).also { grid ->

@@ -1,10 +1,6 @@
 package cz.garrolix.android.jobs
 
 import android.app.Activity
-import android.content.Context
-import android.media.MediaFormat
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,14 +18,14 @@ import cz.garrolix.android.common.media.DeviceType
 import cz.garrolix.android.common.media.controller.PlayerState
 import cz.garrolix.android.common.media.model.VodPlayback
 import cz.garrolix.android.common.media.model.VodTrailerPlayable
-import cz.garrolix.android.common.media.model.VodPlayable
 import cz.garrolix.android.screens.video.VideoFragment
 import cz.garrolix.android.screens.vod.vod_entry.VodEntryFABItem.Type
 import cz.garrolix.android.screens.vod.vod_entry.VodEntryFragment
+import cz.garrolix.android.addAacDecoder
+import cz.garrolix.android.onWifi
 import cz.garrolix.android.settle
 import cz.garrolix.android.startSignedIn
 import cz.garrolix.android.visibleTexts
-import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 import org.json.JSONObject
@@ -44,10 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
-import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -179,7 +171,7 @@ class VodJobsTest {
 
     @Test
     fun job39_playAnEntryAndATrailer_aPaidEntryOffersBuy() {
-        anAacDecoder()
+        addAacDecoder()
         openVodTab()
         onWifi()
         tap("Films")
@@ -227,15 +219,4 @@ class VodJobsTest {
         assertNull(entryScreen().buttonsAdapter.getItem(Type.PLAY))
     }
 
-    /** Robolectric's network is mobile data, which asks first; this user is on Wi-Fi. */
-    private fun onWifi() = shadowOf(screen.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
-        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-
-    /** The stand-in streams carry AAC audio only; Robolectric's codec stand-in decodes it. */
-    private fun anAacDecoder() {
-        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC) }
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.decoder")
-            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build())
-        ShadowMediaCodec.addDecoder("test.aac.decoder", ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
-    }
 }
