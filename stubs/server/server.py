@@ -259,7 +259,8 @@ def playlist(req):
     return {"channels": out}
 
 def time_shift_reply(req, e, start, end, kind):
-    return {"url": media_url(req, {"kind": kind, "start": start, "end": end}, req.quality()),
+    url = media_url(req, {"kind": kind, "start": start, "end": end}, req.quality())
+    return {"url": url, "timedataUrl": url.split("?")[0].replace("index.m3u8", "timedata.json"),
             "startTime": fmt(start), "endTime": fmt(end), "drm": 0, "event": program(req, e)}
 
 # ---------------------------------------------------------------- login, session, time, user
@@ -993,9 +994,25 @@ def media(rest):
         return 403, b"unknown stream", "text/plain"
     if name == "index.m3u8":
         return 200, m3u8(spec), "application/vnd.apple.mpegurl"
+    if name == "timedata.json" and "start" in spec:
+        return 200, json.dumps(timed_data(spec)).encode(), "application/json"
+    if name == "thumbnail.png":
+        return 200, png(160, 90, (0x40, 0x40, 0x40)), "image/png"
     # A live channel's audio is tagged with the first language of the channel's "audio".
     language = D["ch"][spec["ch"]].get("audio", "").split(",")[0] if spec.get("ch") else None
     return (200, segment(int(m.group(1)), language), "video/mp2t") if m else NOT_FOUND
+
+THUMBNAIL_S = 60
+
+def timed_data(spec):
+    """Seek thumbnails of a time-shifted stream: one a minute, as far as the stream is ready; a
+    stream still growing is to be asked again in a minute. The pictures are one plain image, named
+    relative to this document."""
+    ready = min(spec["end"], now()) - spec["start"]
+    return {"startTime": spec["start"], "refreshInterval": None if now() >= spec["end"] else THUMBNAIL_S,
+            "thumbnails": [{"start": spec["start"] + i * THUMBNAIL_S, "end": spec["start"] + (i + 1) * THUMBNAIL_S,
+                            "url": "thumbnail.png", "x": 0, "y": 0, "width": 160, "height": 90}
+                           for i in range(math.ceil(ready / THUMBNAIL_S))]}
 
 def m3u8(spec):
     t = now()

@@ -9,6 +9,7 @@ import android.media.MediaFormat
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +22,8 @@ import cz.garrolix.android.mobile.core.containers.PlaylistContainer
 import cz.garrolix.android.mobile.core.containers.ServerDataContainer
 import cz.garrolix.android.mobile.core.containers.TimeShiftContainer
 import cz.garrolix.android.mobile.core.entity.ProgramGuide
+import cz.garrolix.android.screens.video.VideoFragment
+import cz.garrolix.android.ui.PlayerControlsFragment
 import cz.garrolix.android.utils.AndroidVersionUtil
 import java.io.File
 import java.net.URLEncoder
@@ -76,6 +79,7 @@ fun startApp(apiUrl: String, opening: Intent? = null, beforeLaunch: () -> Unit =
     Files.createDirectories(preferences)
     Files.writeString(preferences.resolve("${packageName}_preferences.xml"), "<map><string name=\"API_URL\">$apiUrl</string></map>")
     val app = RuntimeEnvironment.getApplication()
+    addAacDecoder()
     beforeLaunch()
     return startActivities(opening ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 }
@@ -113,8 +117,11 @@ fun startSignedIn(server: StubServer, user: String = "test@example.com", passwor
 fun onWifi() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
     ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
 
-/** The stand-in streams carry AAC audio only; Robolectric's codec stand-in decodes it. */
-fun addAacDecoder() {
+/**
+ * The stand-in streams carry AAC audio only; Robolectric's codec stand-in decodes it. Added before
+ * every start, since the player keeps what it found of the decoders for the whole run.
+ */
+private fun addAacDecoder() {
     val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC) }
     ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.decoder")
         .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build())
@@ -138,6 +145,39 @@ fun closeApp() {
     PlaylistContainer.resetLatch()
     ServerDataContainer.programGuide = ProgramGuide()
     TimeShiftContainer.clear()
+}
+
+/**
+ * The player's seek bar, once taps on the picture have hidden the controls (if shown) and shown them
+ * again, for the playback now on.
+ */
+fun seekBarShownAgain(video: VideoFragment): View {
+    val surface = video.requireView().findViewById<View>(R.id.videoSurfaceContainer)
+    fun controls() = video.childFragmentManager.fragments.filterIsInstance<PlayerControlsFragment>()
+    if (controls().isNotEmpty()) {
+        surface.performClick()
+        settle { controls().isEmpty() }
+    }
+    surface.performClick()
+    settle { controls().isNotEmpty() }
+    return controls().single().requireView().findViewById(R.id.mediaControllerProgress)
+}
+
+/**
+ * A finger down at [from] of the bar's width, moved to [to], held there while [held] runs, and
+ * lifted (the window laid out at 1280 × 720).
+ */
+fun drag(bar: View, from: Float, to: Float, held: () -> Unit = {}) {
+    val root = bar.rootView
+    root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 1280, 720)
+    val y = bar.height / 2f
+    fun touch(action: Int, part: Float) =
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width * part, y, 0))
+    touch(MotionEvent.ACTION_DOWN, from)
+    touch(MotionEvent.ACTION_MOVE, to)
+    held()
+    touch(MotionEvent.ACTION_UP, to)
 }
 
 /** Runs the main thread's work, also what background threads post to it, until [done] or 30 s. */

@@ -11,10 +11,13 @@ import android.widget.EditText
 import android.widget.ExpandableListView
 import android.preference.Preference
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.facebook.internal.FacebookInitProvider
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
+import com.google.android.exoplayer2.ui.SubtitleView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.mediarouter.app.MediaRouteButton
@@ -24,7 +27,8 @@ import cz.garrolix.android.R
 import cz.garrolix.android.ShadowAuthenticatingAccountManager
 import cz.garrolix.android.StubServer
 import cz.garrolix.android.activity.SettingsActivity
-import cz.garrolix.android.addAacDecoder
+import cz.garrolix.android.drag
+import cz.garrolix.android.seekBarShownAgain
 import cz.garrolix.android.onWifi
 import cz.garrolix.android.common.media.controller.PlayerState
 import cz.garrolix.android.common.media.model.LivePlayback
@@ -48,7 +52,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -58,6 +61,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
@@ -69,9 +73,6 @@ import org.robolectric.util.ReflectionHelpers
 class LiveTvJobsTest {
 
     private val server = StubServer()
-
-    @Before
-    fun aacDecoder() = addAacDecoder()
 
     @After
     fun tearDown() = server.close()
@@ -139,16 +140,7 @@ class LiveTvJobsTest {
         assertTrue(rows[0] != "Stub One" && rows[1] != "Stub News")
 
         // The user unticks "Show locked channels" in the settings and comes back.
-        screen.onOptionsItemSelected(RoboMenuItem(R.id.action_preferences))
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        val list = settings.findViewById<ListView>(android.R.id.list)
-        settle { list.count > 0 }
-        val position = (0 until list.count).first { (list.getItemAtPosition(it) as? Preference)?.key == "channels_show_disabled_preference" }
-        list.performItemClick(list.adapter.getView(position, null, list), position, list.getItemIdAtPosition(position))
-        settle { true }
-        settings.finish()
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
-        ReflectionHelpers.callInstanceMethod<Unit>(screen, "onPostResume")
+        tapSetting(screen, "channels_show_disabled_preference")
         settle { tv.count == 2 }
         assertEquals(listOf("Stub One", "Stub News"), titles(tv))
     }
@@ -172,10 +164,39 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job24_theTrackPanelOffersTheStreamsAudioAndSubtitlesOff() {
+    fun job23_seekingBackTimeShifts_theBarShowsThumbnails_andItsEndGoesLive() {
         val screen = startOnWifi()
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
+        val controller = video(screen)!!.mediaController
+        settle { playing(screen) && (controller.playback as LivePlayback).isTimeShiftInitialized }
+        fun tick() = ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+
+        click(screen, R.id.seekLeft)
+        settle { tick(); playing(screen) && controller.playback is TsPlayback }
+        assertTrue(controller.playback is TsPlayback)
+
+        // Held at the start, the bar's preview shows the server's thumbnail of that time.
+        val bar = seekBarShownAgain(video(screen)!!)
+        val preview = (bar.parent as View).findViewById<ImageView>(R.id.previewImage)
+        drag(bar, 0.5f, 0f) { settle { preview.isShown && preview.drawable != null } }
+        assertTrue(preview.drawable != null)
+
+        drag(bar, 0.5f, 1f)
+        settle { tick(); playing(screen) && controller.playback is LivePlayback }
+        assertTrue(controller.playback is LivePlayback)
+    }
+
+    @Test
+    fun job24_theSubtitleColourSettingStylesTheSubtitles_theTrackPanelChoosesTheStreamsAudio() {
+        val screen = startOnWifi()
+        tapSetting(screen, "prefs_subtitle_color_key") {
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.run { performItemClick(getChildAt(3), 3, 3) }
+        }
+        tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
         settle { playing(screen) }
+        val subtitles = video(screen)!!.requireView().findViewById<SubtitleView>(R.id.subtitleView)
+        assertEquals(screen.getColor(R.color.player_subtitles_text_yellow), ReflectionHelpers.getField<CaptionStyleCompat>(subtitles, "style").foregroundColor)
+
         click(screen, R.id.subtitlesAndAudio)
         val panel = video(screen)!!.childFragmentManager.fragments.filterIsInstance<SubtitlesFragment>().single().requireView()
         fun rows(list: Int) = panel.findViewById<RecyclerView>(list).run {
@@ -183,10 +204,11 @@ class LiveTvJobsTest {
             layout(0, 0, 800, 800)
             (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
         }
+        fun texts(list: Int) = rows(list).map { it.findViewById<TextView>(R.id.trackText).text.toString() }
 
-        assertEquals(video(screen)!!.mediaController.getAudioTrackLocales().size, rows(R.id.audioList).size)
-        assertEquals(listOf(screen.getString(R.string.subtitles_off)), rows(R.id.subtitlesList).map { it.findViewById<TextView>(R.id.trackText).text.toString() })
-        rows(R.id.subtitlesList)[0].performClick()
+        assertEquals(listOf("Czech"), texts(R.id.audioList))
+        assertEquals(listOf(screen.getString(R.string.subtitles_off)), texts(R.id.subtitlesList))
+        rows(R.id.audioList)[0].findViewById<View>(R.id.trackBackground).performClick()
         settle { video(screen)!!.childFragmentManager.fragments.none { it is SubtitlesFragment } }
         assertTrue(playing(screen))
     }
@@ -253,6 +275,17 @@ class LiveTvJobsTest {
         settle { playing(screen) }
 
         assertEquals(PlayerState.PLAYING, video(screen)!!.mediaController.state)
+    }
+
+    @Test
+    fun job29_withWifiOnlyMobileDataRefusesToPlay() {
+        val screen = startSignedIn(server)
+        tapSetting(screen, "wifi_only_preference")
+        tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
+        settle { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.err_no_wifi) }
+
+        assertEquals(screen.getString(R.string.err_no_wifi), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, video(screen)?.mediaController?.playback)
     }
 
     @Test
@@ -328,6 +361,21 @@ class LiveTvJobsTest {
 
         assertTrue(cast.actionView is MediaRouteButton)
         assertTrue(playing(screen) && video(screen)!!.mediaController.player !is ChromecastPlayer)
+    }
+
+    /** Opens the settings from the menu, taps the setting [key], does [then] there and comes back. */
+    private fun tapSetting(screen: Activity, key: String, then: () -> Unit = {}) {
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.action_preferences))
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val list = settings.findViewById<ListView>(android.R.id.list)
+        settle { list.count > 0 }
+        val position = (0 until list.count).first { (list.getItemAtPosition(it) as? Preference)?.key == key }
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.getItemIdAtPosition(position))
+        settle { true }
+        then()
+        settings.finish()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
+        ReflectionHelpers.callInstanceMethod<Unit>(screen, "onPostResume")
     }
 
     private fun network(screen: Activity, connected: Boolean) {

@@ -19,9 +19,11 @@ import cz.garrolix.android.common.media.controller.PlayerState
 import cz.garrolix.android.common.media.model.VodPlayback
 import cz.garrolix.android.common.media.model.VodTrailerPlayable
 import cz.garrolix.android.screens.video.VideoFragment
+import cz.garrolix.android.ui.PlayerControlsFragment
 import cz.garrolix.android.screens.vod.vod_entry.VodEntryFABItem.Type
 import cz.garrolix.android.screens.vod.vod_entry.VodEntryFragment
-import cz.garrolix.android.addAacDecoder
+import cz.garrolix.android.drag
+import cz.garrolix.android.seekBarShownAgain
 import cz.garrolix.android.onWifi
 import cz.garrolix.android.settle
 import cz.garrolix.android.startSignedIn
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -100,6 +103,11 @@ class VodJobsTest {
     private fun video() = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<VideoFragment>().firstOrNull()
 
     private fun playing() = video()?.mediaController?.state == PlayerState.PLAYING
+
+    private fun controls() = video()!!.childFragmentManager.fragments.filterIsInstance<PlayerControlsFragment>().single().requireView()
+
+    /** Robolectric's clock moves only when told; the player's own delayed work runs as it does. */
+    private fun tick() = ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
 
     private fun playback() = video()!!.mediaController.playback as VodPlayback
 
@@ -171,7 +179,6 @@ class VodJobsTest {
 
     @Test
     fun job39_playAnEntryAndATrailer_aPaidEntryOffersBuy() {
-        addAacDecoder()
         openVodTab()
         onWifi()
         tap("Films")
@@ -191,6 +198,29 @@ class VodJobsTest {
         settle { playing() && playback().playable.title == "Free Film" }
         assertFalse(playback().playable is VodTrailerPlayable)
         assertTrue(playback().getPlaybackUrl(DeviceType.MAIN).startsWith(server.url + "media/"))
+    }
+
+    @Test
+    fun job25_theEndOfATrailerClosesThePlayer_theEndOfAFilmOffersReplay() {
+        openVodTab()
+        onWifi()
+        tap("Films")
+        settle { shows("Free Film") }
+        tap("Free Film")
+        settle { shows("A free film made of silence.") }
+        tap(Type.TRAILER)
+        settle { playing() }
+        drag(seekBarShownAgain(video()!!), 0.5f, 1f)
+        settle { tick(); video()?.isVisible != true }
+        assertFalse(video()?.isVisible == true)
+
+        tap(Type.PLAY)
+        settle { playing() && playback().playable.title == "Free Film" }
+        drag(seekBarShownAgain(video()!!), 0.5f, 1f)
+        settle { tick(); video()!!.mediaController.state == PlayerState.COMPLETED && controls().findViewById<View>(R.id.replay).isShown }
+        controls().findViewById<View>(R.id.replay).performClick()
+        settle { tick(); playing() }
+        assertTrue(playing() && video()!!.mediaController.player.currentPositionMs < 60_000)
     }
 
     @Test
