@@ -1008,8 +1008,9 @@ def timed_data(spec):
     """Seek thumbnails of a time-shifted stream: one a minute, as far as the stream is ready; a
     stream still growing is to be asked again in a minute. The pictures are one plain image, named
     relative to this document."""
-    ready = min(spec["end"], now()) - spec["start"]
-    return {"startTime": spec["start"], "refreshInterval": None if now() >= spec["end"] else THUMBNAIL_S,
+    t = now()
+    ready = min(spec["end"], t) - spec["start"]
+    return {"startTime": spec["start"], "refreshInterval": None if t >= spec["end"] else THUMBNAIL_S,
             "thumbnails": [{"start": spec["start"] + i * THUMBNAIL_S, "end": spec["start"] + (i + 1) * THUMBNAIL_S,
                             "url": "thumbnail.png", "x": 0, "y": 0, "width": 160, "height": 90}
                            for i in range(math.ceil(ready / THUMBNAIL_S))]}

@@ -28,6 +28,7 @@ import cz.garrolix.android.utils.AndroidVersionUtil
 import java.io.File
 import java.net.URLEncoder
 import java.nio.file.Files
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The app in its host, Robolectric, on the stand-in backend: BaseApplication and the launcher
@@ -153,15 +155,20 @@ fun closeApp() {
  */
 fun seekBarShownAgain(video: VideoFragment): View {
     val surface = video.requireView().findViewById<View>(R.id.videoSurfaceContainer)
-    fun controls() = video.childFragmentManager.fragments.filterIsInstance<PlayerControlsFragment>()
-    if (controls().isNotEmpty()) {
+    if (controls(video).isNotEmpty()) {
         surface.performClick()
-        settle { controls().isEmpty() }
+        settle { controls(video).isEmpty() }
     }
     surface.performClick()
-    settle { controls().isNotEmpty() }
-    return controls().single().requireView().findViewById(R.id.mediaControllerProgress)
+    settle { controls(video).isNotEmpty() }
+    return controls(video).single().requireView().findViewById(R.id.mediaControllerProgress)
 }
+
+/** The player's controls while shown; none while hidden. */
+fun controls(video: VideoFragment) = video.childFragmentManager.fragments.filterIsInstance<PlayerControlsFragment>()
+
+/** Moves Robolectric's clock on by a second: it moves only when told, and the player's own delayed work runs by it. */
+fun tick() = ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
 
 /**
  * A finger down at [from] of the bar's width, moved to [to], held there while [held] runs, and

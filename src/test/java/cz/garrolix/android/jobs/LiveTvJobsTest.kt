@@ -27,6 +27,7 @@ import cz.garrolix.android.R
 import cz.garrolix.android.ShadowAuthenticatingAccountManager
 import cz.garrolix.android.StubServer
 import cz.garrolix.android.activity.SettingsActivity
+import cz.garrolix.android.controls
 import cz.garrolix.android.drag
 import cz.garrolix.android.seekBarShownAgain
 import cz.garrolix.android.onWifi
@@ -39,10 +40,10 @@ import cz.garrolix.android.fragment.PinDialogFragment
 import cz.garrolix.android.mobile.media.player.ChromecastPlayer
 import cz.garrolix.android.mobile.media.player.ProgressivePlayer
 import cz.garrolix.android.screens.video.SubtitlesFragment
-import cz.garrolix.android.ui.PlayerControlsFragment
 import cz.garrolix.android.screens.video.VideoFragment
 import cz.garrolix.android.settle
 import cz.garrolix.android.startSignedIn
+import cz.garrolix.android.tick
 import cz.garrolix.androidapi.model.Channel
 import cz.garrolix.androidapi.model.Program
 import java.net.HttpURLConnection
@@ -63,7 +64,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
@@ -101,8 +101,7 @@ class LiveTvJobsTest {
     private fun dialog(screen: Activity, tag: String) =
         (screen as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
-    private fun click(screen: Activity, id: Int) = video(screen)!!.childFragmentManager.fragments
-        .filterIsInstance<PlayerControlsFragment>().single().requireView().findViewById<View>(id).performClick()
+    private fun click(screen: Activity, id: Int) = controls(video(screen)!!).single().requireView().findViewById<View>(id).performClick()
 
     @Test
     fun job19_tappingAChannelPlaysItsLiveStream() {
@@ -169,7 +168,6 @@ class LiveTvJobsTest {
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
         val controller = video(screen)!!.mediaController
         settle { playing(screen) && (controller.playback as LivePlayback).isTimeShiftInitialized }
-        fun tick() = ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
 
         click(screen, R.id.seekLeft)
         settle { tick(); playing(screen) && controller.playback is TsPlayback }
@@ -341,8 +339,6 @@ class LiveTvJobsTest {
         val past = programmes.indexOfLast { it.endTime!!.plus(after).isBefore(ServerDataContainer.timeInfo.now) }
         list.expandableListAdapter.getChildView(past, 0, true, null, list).findViewById<View>(R.id.program_play).performClick()
         fun programme() = (controller.playback as? TsPlayback)?.playable?.program?.title
-        // Robolectric's clock moves only when told; the player's own delayed start runs as it does.
-        fun tick() = ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         settle { tick(); playing(screen) && programme() == programmes[past].title && controller.player.currentPositionMs > 0 }
 
         controller.seekToInCurrentPlayback(controller.player.duration!! - 3000)

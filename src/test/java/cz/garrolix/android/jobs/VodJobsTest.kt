@@ -19,14 +19,15 @@ import cz.garrolix.android.common.media.controller.PlayerState
 import cz.garrolix.android.common.media.model.VodPlayback
 import cz.garrolix.android.common.media.model.VodTrailerPlayable
 import cz.garrolix.android.screens.video.VideoFragment
-import cz.garrolix.android.ui.PlayerControlsFragment
 import cz.garrolix.android.screens.vod.vod_entry.VodEntryFABItem.Type
 import cz.garrolix.android.screens.vod.vod_entry.VodEntryFragment
+import cz.garrolix.android.controls
 import cz.garrolix.android.drag
 import cz.garrolix.android.seekBarShownAgain
 import cz.garrolix.android.onWifi
 import cz.garrolix.android.settle
 import cz.garrolix.android.startSignedIn
+import cz.garrolix.android.tick
 import cz.garrolix.android.visibleTexts
 import java.net.URLEncoder
 import java.time.Duration
@@ -42,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -104,10 +104,7 @@ class VodJobsTest {
 
     private fun playing() = video()?.mediaController?.state == PlayerState.PLAYING
 
-    private fun controls() = video()!!.childFragmentManager.fragments.filterIsInstance<PlayerControlsFragment>().single().requireView()
-
-    /** Robolectric's clock moves only when told; the player's own delayed work runs as it does. */
-    private fun tick() = ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    private fun controls() = controls(video()!!).single().requireView()
 
     private fun playback() = video()!!.mediaController.playback as VodPlayback
 
