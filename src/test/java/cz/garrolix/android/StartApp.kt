@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import cz.garrolix.android.mobile.core.account.AccountManagerUtil
 import cz.garrolix.android.mobile.core.account.AccountRetriever
 import cz.garrolix.android.mobile.core.containers.PlaylistContainer
@@ -80,8 +81,8 @@ fun startApp(apiUrl: String, opening: Intent? = null, beforeLaunch: () -> Unit =
     val preferences = RuntimeEnvironment.getTempDirectory().createIfNotExists("$packageName-dataDir").resolve("shared_prefs")
     Files.createDirectories(preferences)
     Files.writeString(preferences.resolve("${packageName}_preferences.xml"), "<map><string name=\"API_URL\">$apiUrl</string></map>")
-    val app = RuntimeEnvironment.getApplication()
     addAacDecoder()
+    val app = RuntimeEnvironment.getApplication()
     beforeLaunch()
     return startActivities(opening ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 }
@@ -121,9 +122,11 @@ fun onWifi() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Con
 
 /**
  * The stand-in streams carry AAC audio only; Robolectric's codec stand-in decodes it. Added before
- * every start, since the player keeps what it found of the decoders for the whole run.
+ * every start, before the application reads the codec list; what the player kept of the decoders
+ * from an earlier test in this JVM is dropped.
  */
 private fun addAacDecoder() {
+    MediaCodecUtil.clearDecoderInfoCache()
     val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC) }
     ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.decoder")
         .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build())

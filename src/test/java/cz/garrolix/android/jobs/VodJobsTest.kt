@@ -198,6 +198,23 @@ class VodJobsTest {
     }
 
     @Test
+    fun job39_aFilmPlaysOnWithNoCrash() {
+        openVodTab()
+        onWifi()
+        tap("Films")
+        settle { shows("Free Film") }
+        tap("Free Film")
+        settle { shows("A free film made of silence.") }
+        tap(Type.PLAY)
+        settle { playing() }
+        assertTrue(playing())
+        // The media session reads the position once a second, on a timer thread.
+        val end = System.currentTimeMillis() + 3_000
+        settle { tick(); System.currentTimeMillis() > end }
+        assertEquals(0, server.get("stub/reports").getJSONArray("problemReports").length())
+    }
+
+    @Test
     fun job25_theEndOfATrailerClosesThePlayer_theEndOfAFilmOffersReplay() {
         openVodTab()
         onWifi()
