@@ -67,6 +67,14 @@ class VodJobsTest {
         settle { shows("Films") }
     }
 
+    /** Opens Films and there the free film's detail. */
+    private fun openFreeFilm() {
+        tap("Films")
+        settle { shows("Free Film") }
+        tap("Free Film")
+        settle { shows("A free film made of silence.") }
+    }
+
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     private fun texts(): List<String> = visibleTexts(screen.window.decorView)
@@ -201,10 +209,7 @@ class VodJobsTest {
     fun job39_aFilmPlaysOnWithNoCrash() {
         openVodTab()
         onWifi()
-        tap("Films")
-        settle { shows("Free Film") }
-        tap("Free Film")
-        settle { shows("A free film made of silence.") }
+        openFreeFilm()
         tap(Type.PLAY)
         settle { playing() }
         assertTrue(playing())
@@ -218,10 +223,7 @@ class VodJobsTest {
     fun job25_theEndOfATrailerClosesThePlayer_theEndOfAFilmOffersReplay() {
         openVodTab()
         onWifi()
-        tap("Films")
-        settle { shows("Free Film") }
-        tap("Free Film")
-        settle { shows("A free film made of silence.") }
+        openFreeFilm()
         tap(Type.TRAILER)
         settle { playing() }
         drag(seekBarShownAgain(video()!!), 0.5f, 1f)
