@@ -211,8 +211,8 @@ class VodJobsTest {
         onWifi()
         openFreeFilm()
         tap(Type.PLAY)
-        settle { playing() }
-        assertTrue(playing())
+        settle { tick(); playing() }
+        assertEquals(PlayerState.PLAYING, video()!!.mediaController.state)
         // The media session reads the position once a second, on a timer thread.
         val end = System.currentTimeMillis() + 3_000
         settle { tick(); System.currentTimeMillis() > end }
