@@ -103,7 +103,7 @@ def load(path):
                  collector_secret=secrets.token_hex(8))
         users[u["username"]] = u
     S.update(users=users, pairings={}, sessions={}, media={}, records={}, rules={}, orders={},
-             vouchers_used={}, web_tokens={}, oauth_links={}, problem_reports=[], collector=[], epg={}, seq=100,
+             vouchers_used={}, web_tokens={}, oauth_links={}, problem_reports=[], collector=[], epg={}, seq=100, requests=0,
              secret=secrets.token_hex(8))
 
 def setting(name, default):
@@ -356,6 +356,15 @@ def drm_registration(req):
     if req.p.get("type", "widevine") != "widevine":
         raise ApiError("bad type")
     return {"info": {"licenseUrl": req.base + "drm/license?s={streamURL|base64}"}}
+
+@api("register-for-drm")
+def register_for_drm(req):
+    """Registers the session's device: its client key and secret are made once and kept with its pairing."""
+    if req.p.get("type", "widevine") != "widevine":
+        raise ApiError("bad type")
+    drm = S["pairings"][req.sess["deviceId"]].setdefault("drm", {"clientKey": secrets.token_hex(16),
+                                                                  "drmSecret": secrets.token_hex(16)})
+    return {"drmSystem": "widevine", "clientKeyHash": hashlib.sha1(drm["clientKey"].encode()).hexdigest(), **drm}
 
 @api("get-stream-qualities")
 def stream_qualities(req):
@@ -1080,6 +1089,7 @@ class Req:
 def call_api(area, name, params, base, cookie):
     req, headers = Req(name, params, base), []
     with LOCK:
+        S["requests"] += 1
         try:
             fn, auth = ROUTES.get((area, name), (None, False))
             if fn is None:
@@ -1147,7 +1157,8 @@ class Handler(BaseHTTPRequestHandler):
             if area == "web":
                 return web(rest, params)
             if area == "stub" and rest == "reports":
-                return 200, {"problemReports": list(S["problem_reports"]), "collector": list(S["collector"])}
+                return 200, {"problemReports": list(S["problem_reports"]), "collector": list(S["collector"]),
+                             "requests": S["requests"]}
         return NOT_FOUND
 
 def main(argv):

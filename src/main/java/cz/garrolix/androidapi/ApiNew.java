@@ -270,14 +270,14 @@ public abstract class ApiNew {
 
     /**
      * Blocks on the AccountManager future, so it must not be called on the main thread. Returns
-     * without doing anything when no account exists.
+     * false without doing anything when no account exists.
      */
-    public void updateAuthToken() throws Exception {
+    public boolean updateAuthToken() throws Exception {
         Timber.d("updateAuthToken()");
         Account account = getAccount();
         if (account == null) {
             Timber.d("missing account");
-            return;
+            return false;
         }
 
         AccountManagerFuture<Bundle> future = mAccountManager.getAuthToken(account, AUTH_TOKEN_TYPE,
@@ -315,6 +315,7 @@ public abstract class ApiNew {
         } else {
             Timber.d("New auth token obtained.");
         }
+        return true;
     }
 
     /**

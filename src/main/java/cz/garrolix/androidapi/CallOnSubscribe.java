@@ -1,5 +1,6 @@
 package cz.garrolix.androidapi;
 
+import cz.garrolix.androidapi.exception.ApiCallException;
 import cz.garrolix.androidapi.exception.UserAccountException;
 
 import io.reactivex.Observable;
@@ -16,7 +17,7 @@ import timber.log.Timber;
 
 /**
  * Runs one request as an Observable. When the response reports not logged in, it refreshes the
- * session token and runs the whole subscription again.
+ * session token and runs the whole subscription again; with no account it ends with that error.
  */
 @Deprecated
 public class CallOnSubscribe<T> implements ObservableOnSubscribe<T> {
@@ -121,8 +122,11 @@ public class CallOnSubscribe<T> implements ObservableOnSubscribe<T> {
                     @Override
                     public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                         try {
-                            ApiNew.getInstance().updateAuthToken();
-                            e.onNext(1);
+                            if (ApiNew.getInstance().updateAuthToken()) {
+                                e.onNext(1);
+                            } else {
+                                e.onError(new ApiCallException(ApiCallException.Type.NOT_LOGGED));
+                            }
                         } catch (Exception ex) {
                             if (!handleError(ex)) {
                                 e.onError(ex);

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cz.garrolix.android.R;
 import cz.garrolix.android.databinding.ActivityDebugBinding;
 import cz.garrolix.android.databinding.ActivityDebugCollectorBinding;
 import cz.garrolix.android.databinding.ActivityDebugDeleteCacheBinding;
@@ -70,9 +71,9 @@ public class DebugActivity extends AppCompatActivity {
         collector.debugSaveCollectorHttpsUrl.setOnClickListener(v ->
                 preferenceUtil2.setDebugCollectorHttpsUrl(collector.debugCollectorHttpsUrl.getText().toString()));
         collector.debugSaveCollectorReportPeriodS.setOnClickListener(v ->
-                preferenceUtil2.setDebugCollectorReportPeriodS(number(collector.debugCollectorReportPeriodS)));
+                preferenceUtil2.setDebugCollectorReportPeriodS(number(collector.debugCollectorReportPeriodS, preferenceUtil2.getDebugCollectorReportPeriodS())));
         collector.debugSaveCollectorPlaybackTimeoutPeriodS.setOnClickListener(v ->
-                preferenceUtil2.setDebugCollectorPlaybackTimeoutPeriodS(number(collector.debugCollectorPlaybackTimeoutPeriodS)));
+                preferenceUtil2.setDebugCollectorPlaybackTimeoutPeriodS(number(collector.debugCollectorPlaybackTimeoutPeriodS, preferenceUtil2.getDebugCollectorPlaybackTimeoutPeriodS())));
 
         ActivityDebugDeleteCacheBinding cache = ActivityDebugDeleteCacheBinding.bind(binding.getRoot());
         cache.debugDeleteCache.setOnClickListener(v -> delete(cache.debugDeleteCache, mCacheDir));
@@ -115,7 +116,7 @@ public class DebugActivity extends AppCompatActivity {
 
         ActivityDebugStartCountRateDialogBinding startCount = ActivityDebugStartCountRateDialogBinding.bind(binding.getRoot());
         startCount.debugStartCount.setText(String.valueOf(mAppPreferences.getStartCount()));
-        startCount.debugSaveStartCount.setOnClickListener(v -> mAppPreferences.setStartCount(number(startCount.debugStartCount)));
+        startCount.debugSaveStartCount.setOnClickListener(v -> mAppPreferences.setStartCount(number(startCount.debugStartCount, mAppPreferences.getStartCount())));
         startCount.debugResetStartCount.setOnClickListener(v -> mAppPreferences.setStartCount(0));
         startCount.debugShowRateDialogOnNextStart.setOnClickListener(v -> {
             mAppPreferences.setNeverRate(false);
@@ -133,8 +134,16 @@ public class DebugActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private static int number(EditText editText) {
-        return Integer.parseInt(editText.getText().toString());
+    /**
+     * The field's number, or the stored one, kept with a toast, when the field holds none.
+     */
+    private int number(EditText editText, int stored) {
+        try {
+            return Integer.parseInt(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            mToastFactory.make(R.string.debug_not_a_number, Toast.LENGTH_SHORT).show();
+            return stored;
+        }
     }
 
     private void delete(Button button, File dir) {

@@ -49,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -248,5 +249,21 @@ class HomeSettingsJobsTest {
         repeat(5) { settle { "deviceStatus" in types() && "appWatch" in types() } }
 
         assertTrue(types().containsAll(listOf("appInfo", "deviceStatus", "appWatch")))
+    }
+
+    @Test
+    fun anEmptyNumberSavedOnTheDebugScreenKeepsTheStoredOneAndSaysSo() {
+        val screen = startApp(server.url) {
+            addAccount(server)
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("debug_mode_enabled", true).commit()
+        }
+        val preferences = PreferenceManager.getDefaultSharedPreferences(screen)
+        val debug = pick(screen, R.id.action_debug_screen)!!
+        val stored = preferences.getInt("start_count", -1)
+        debug.findViewById<EditText>(R.id.debug_start_count).setText("")
+        debug.findViewById<View>(R.id.debug_save_start_count).performClick()
+
+        assertEquals(debug.getString(R.string.debug_not_a_number), ShadowToast.getTextOfLatestToast())
+        assertEquals(stored, preferences.getInt("start_count", -1))
     }
 }

@@ -26,6 +26,7 @@ import cz.garrolix.android.activity.EntryActivity
 import cz.garrolix.android.activity.LoginActivity
 import cz.garrolix.android.activity.MainActivity
 import cz.garrolix.android.activity.OAuthLinkingActivity
+import cz.garrolix.android.addAccount
 import cz.garrolix.android.settle
 import cz.garrolix.android.startActivities
 import cz.garrolix.android.startApp
@@ -192,6 +193,23 @@ class SignInJobsTest {
 
         assertTrue(openStarted() is LoginActivity)
         assertEquals("bad login", JSONObject(URL(server.url + "api/device-login?deviceId=$deviceId&password=$password").readText()).optString("error"))
+    }
+
+    @Test
+    fun aStoredAccountWhosePairingTheServerDroppedSignsOutWithoutResendingItsCalls() {
+        startApp(server.url) {
+            addAccount(server)
+            val manager = AccountManager.get(RuntimeEnvironment.getApplication())
+            server.get("api/delete-pairing?deviceId=${manager.getUserData(accounts().single(), "deviceId")}&password=${manager.getPassword(accounts().single())}")
+        }
+        settle { accounts().isEmpty() }
+        assertTrue(openStarted() is LoginActivity)
+        val requests = { server.get("stub/reports").getInt("requests") }
+        val shown = requests()
+        val end = System.currentTimeMillis() + 1000
+        settle { System.currentTimeMillis() > end }
+
+        assertTrue(requests() - shown <= 5)
     }
 
     private fun accounts() = AccountManager.get(RuntimeEnvironment.getApplication()).getAccountsByType(RuntimeEnvironment.getApplication().getString(R.string.account_type))
