@@ -2,7 +2,9 @@ package cz.garrolix.android
 
 import android.accounts.AccountManager
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.media.MediaFormat
@@ -83,6 +85,11 @@ fun startApp(apiUrl: String, opening: Intent? = null, beforeLaunch: () -> Unit =
     Files.writeString(preferences.resolve("${packageName}_preferences.xml"), "<map><string name=\"API_URL\">$apiUrl</string></map>")
     addAacDecoder()
     val app = RuntimeEnvironment.getApplication()
+    // Android creates the manifest's content providers at the process start (before the application's onCreate, here after it).
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+    }
     beforeLaunch()
     return startActivities(opening ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 }

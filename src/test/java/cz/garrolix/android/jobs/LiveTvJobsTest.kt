@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.content.Intent
 import android.media.AudioManager
+import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import android.widget.ExpandableListView
@@ -15,14 +16,17 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import com.facebook.internal.FacebookInitProvider
 import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.ui.SubtitleView
+import com.google.android.gms.cast.framework.CastButtonFactory
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.OptionsProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import cz.garrolix.android.BuildConfig
 import cz.garrolix.android.R
 import cz.garrolix.android.ShadowAuthenticatingAccountManager
 import cz.garrolix.android.StubServer
@@ -46,6 +50,7 @@ import cz.garrolix.android.startSignedIn
 import cz.garrolix.android.tick
 import cz.garrolix.androidapi.model.Channel
 import cz.garrolix.androidapi.model.Program
+import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -66,6 +71,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -349,13 +355,16 @@ class LiveTvJobsTest {
     @Test
     fun job31_theToolbarHasTheCastButtonAndPlaybackStaysOnTheLocalPlayer() {
         val screen = startOnWifi()
-        // Android creates the manifest's providers at the process start; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "cz.garrolix.android.FacebookInitProvider")
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
         settle { playing(screen) }
         val cast = screen.findViewById<Toolbar>(R.id.main_toolbar).menu.findItem(R.id.media_route_menu_item)
 
         assertTrue(cast.actionView is MediaRouteButton)
+        // Robolectric has no Play services module: the cast framework starts as far as its own lookup of the
+        // manifest's options provider (CastContext.zzf), and the button factory keeps the items it set up (zzc).
+        val options = ReflectionHelpers.callStaticMethod<OptionsProvider>(CastContext::class.java, "zzf", ClassParameter(Context::class.java, screen))
+        assertEquals(BuildConfig.CHROMECAST_RECEIVER_APP_ID, options.getCastOptions(screen).receiverApplicationId)
+        assertTrue(ReflectionHelpers.getStaticField<List<WeakReference<MenuItem>>>(CastButtonFactory::class.java, "zzc").any { it.get() == cast })
         assertTrue(playing(screen) && video(screen)!!.mediaController.player !is ChromecastPlayer)
     }
 
