@@ -52,8 +52,17 @@ public class AboutActivity extends AppCompatActivity {
             if (!mAppPreferences.isDebugModeEnabled() && ++mVersionTaps == DEBUG_MODE_TAPS) {
                 mAppPreferences.setDebugModeEnabled(true);
                 mToastFactory.make(R.string.debug_mode_enabled, Toast.LENGTH_SHORT).show();
-                mBus.post(new DebugModeEnabledEvent());
             }
         });
+    }
+
+    // Posted on the way back, not on the last tap: MainActivity, stopped below this screen, is off
+    // the bus until its onStart, which runs before this.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mVersionTaps == DEBUG_MODE_TAPS) {
+            mBus.post(new DebugModeEnabledEvent());
+        }
     }
 }

@@ -137,8 +137,9 @@ public class LoginRepository extends BaseRepository {
     public Observable<OAuthLinkingResponse> oAuthLinking(String username, String password,
                                            final OAuthCredentials credentials,
                                            boolean filterParings) {
-        return prepare1TimeObservable(oAuthLinkingLive(username, password, credentials, filterParings),
-                                      CACHE_OAUTH_LINKING);
+        // The pairing step's cache is released too, or its result is replayed to the next pairing.
+        return prepare1TimeObservable(prepare1TimeObservable(oAuthLinkingLive(username, password, credentials, filterParings),
+                                      CACHE_OAUTH_LINKING), CACHE_REGULAR_PAIRING);
     }
 
     private Observable<OAuthLinkingResponse> oAuthLinkingLive(String username, String password,

@@ -85,6 +85,26 @@ class HomeSettingsJobsTest {
         callActivityOnResume(screen)
     }
 
+    /**
+     * Seven taps on the version in About, with the main screen stopped below it as Android does, and
+     * back; returns the main screen then shown (the restarted one, if the app restarted).
+     */
+    private fun debugModeTurnedOnInAbout(): Activity = InstrumentationRegistry.getInstrumentation().run {
+        val screen = startSignedIn(server)
+        val about = pick(screen, R.id.action_about)!!
+        callActivityOnPause(screen)
+        callActivityOnStop(screen)
+        repeat(7) { about.findViewById<View>(R.id.about_version).performClick() }
+        callActivityOnPause(about)
+        callActivityOnRestart(screen)
+        callActivityOnStart(screen)
+        callActivityOnResume(screen)
+        callActivityOnStop(about)
+        callActivityOnDestroy(about)
+        settle { true }
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { startActivities(it) } ?: screen
+    }
+
     private fun video(screen: Activity) =
         (screen as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<VideoFragment>().firstOrNull()
 
@@ -193,10 +213,7 @@ class HomeSettingsJobsTest {
 
     @Test
     fun sevenTapsOnTheVersionOpenTheDebugScreenWhoseOverlayTheMainScreenShows() {
-        val about = pick(startSignedIn(server), R.id.action_about)!!
-        repeat(7) { about.findViewById<View>(R.id.about_version).performClick() }
-        settle { true }
-        val restarted = startActivities(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        val restarted = debugModeTurnedOnInAbout()
         val debug = pick(restarted, R.id.action_debug_screen)!!
         debug.findViewById<View>(R.id.debug_resources_info_toggle).performClick()
         debug.finish()
@@ -265,5 +282,12 @@ class HomeSettingsJobsTest {
 
         assertEquals(debug.getString(R.string.debug_not_a_number), ShadowToast.getTextOfLatestToast())
         assertEquals(stored, preferences.getInt("start_count", -1))
+    }
+
+    @Test
+    fun debugModeTurnedOnInAboutIsOfferedInTheMenuOnReturn() {
+        val screen = debugModeTurnedOnInAbout()
+
+        assertTrue(screen.findViewById<Toolbar>(R.id.main_toolbar).menu.findItem(R.id.action_debug_screen).isVisible)
     }
 }

@@ -104,12 +104,7 @@ class SignInJobsTest {
     fun theLinkingScreenLinksTheFacebookIdentityToTheAccount() {
         val login = startApp(server.url)
         assertFalse(login.findViewById<View>(R.id.social_networks_buttons).isShown)
-        val identity = Intent(login, OAuthLinkingActivity::class.java).putExtra("service", "FACEBOOK").putExtra("userID", "42")
-            .putExtra("authToken", "fb-token").putExtra("name", "Test User").putExtra("email", "test@example.com")
-            .putExtra("profileImage", server.url + "web/none.png")
-        val linking = Robolectric.buildActivity(OAuthLinkingActivity::class.java, identity).setup().get()
-        linking.findViewById<EditText>(R.id.email).setText("test@example.com")
-        linking.findViewById<EditText>(R.id.password).apply { setText("test123") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        link(login, "test123")
         settle { accounts().isNotEmpty() }
 
         assertEquals("test@example.com", accounts().single().name)
@@ -224,7 +219,27 @@ class SignInJobsTest {
         login.findViewById<View>(R.id.email_sign_in_button).performClick()
     }
 
+    /** Opens the linking screen for a Facebook identity and links it to test@example.com with [password]. */
+    private fun link(login: Activity, password: String) {
+        val identity = Intent(login, OAuthLinkingActivity::class.java).putExtra("service", "FACEBOOK").putExtra("userID", "42")
+            .putExtra("authToken", "fb-token").putExtra("name", "Test User").putExtra("email", "test@example.com")
+            .putExtra("profileImage", server.url + "web/none.png")
+        val linking = Robolectric.buildActivity(OAuthLinkingActivity::class.java, identity).setup().get()
+        linking.findViewById<EditText>(R.id.email).setText("test@example.com")
+        linking.findViewById<EditText>(R.id.password).apply { setText(password) }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+
     /** Starts the activity last started, and every one that starts in turn, as Android would; returns the last. */
     private fun openStarted() = startActivities(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-}
 
+    @Test
+    fun aFailedLinkingLeavesTheNextSignInToTheServer() {
+        val login = startApp(server.url)
+        link(login, "wrong")
+        settle { ShadowToast.shownToastCount() > 0 }
+        signIn(login, "test@example.com", "test123")
+        settle { accounts().isNotEmpty() }
+
+        assertEquals(1, accounts().size)
+    }
+}
