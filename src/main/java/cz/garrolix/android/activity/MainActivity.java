@@ -945,6 +945,10 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 				toggleNewEpgFragmentVisibility();
 				return true;
 
+			case R.id.action_programs:
+				mDrawerLayout.openDrawer(Gravity.END);
+				return true;
+
 			case R.id.action_about:
 				Timber.i("Open about activity");
 				startActivity(new Intent(this, AboutActivity.class));

@@ -298,8 +298,7 @@ public class ProgramAdapter extends BaseExpandableListAdapter {
                         disposable = mApi.createRule(program.getEventId())
                                 .compose(cz.garrolix.android.mobile.core.util.Util.applySchedulers())
                                 .subscribe(
-                                        res -> {
-                                        },
+                                        res -> disposables.add(Util.updatePvr(mApi, mBus)),
                                         e -> {
                                             Timber.w(e, "Cannot create rule");
                                             holder.recordSerial.setChecked(false);

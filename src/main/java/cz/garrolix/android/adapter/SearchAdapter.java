@@ -298,6 +298,7 @@ public class SearchAdapter extends BaseExpandableListAdapter {
                             Disposable disposable = mApi.createRule(program.getEventId())
                                     .compose(cz.garrolix.android.mobile.core.util.Util.applySchedulers())
                                     .subscribe(ruleId -> {
+                                        disposables.add(Util.updatePvr(mApi, mBus));
                                     }, throwable -> {
                                         Timber.w(throwable, "cannot create rule");
                                         holder.recordSerial.setChecked(false);

@@ -296,6 +296,7 @@ public class ChannelsDrawerFragment extends Fragment {
     @Subscribe
     public void onPvrParsed(PvrParsedEvent event) {
         fillPvr();
+        mSearchAdapter.notifyDataSetChanged();
     }
 
     @Subscribe

@@ -25,6 +25,7 @@ import cz.garrolix.android.onWifi
 import cz.garrolix.android.settle
 import cz.garrolix.android.startSignedIn
 import cz.garrolix.android.ui.twodadapter.EPGItem
+import cz.garrolix.androidapi.model.Program
 import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -200,11 +201,7 @@ class EpgJobsTest {
     @Test
     fun job16_theRightDrawerListsTheProgrammesOfThePlayingChannel() {
         val screen = startOnWifi()
-        val channels = screen.findViewById<GridView>(R.id.left_drawer_list_tv)
-        settle { channels.count > 0 }
-        channels.performItemClick(channels.adapter.getView(0, null, channels), 0, channels.getItemIdAtPosition(0))
-        val list = screen.findViewById<ExpandableListView>(R.id.right_drawer_programs_list)
-        settle { list.expandableListAdapter.groupCount > 0 }
+        val list = playFirstChannel(screen)
         screen.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.END, false)
 
         assertTrue(list.isShown)
@@ -252,5 +249,49 @@ class EpgJobsTest {
 
         val record = server.get("api/get-pvr?PHPSESSID=$sid").getJSONArray("records").getJSONObject(0).getString("id")
         assertEquals(server.get("api/record-timeshift?PHPSESSID=$sid&recordId=$record").getString("url").substringBefore('?'), playingUrl(screen)?.substringBefore('?'))
+    }
+
+    /** Plays the first TV channel; returns the right drawer's list once the channel's programmes are in it. */
+    private fun playFirstChannel(screen: Activity): ExpandableListView {
+        val channels = screen.findViewById<GridView>(R.id.left_drawer_list_tv)
+        settle { channels.count > 0 }
+        channels.performItemClick(channels.adapter.getView(0, null, channels), 0, channels.getItemIdAtPosition(0))
+        return screen.findViewById<ExpandableListView>(R.id.right_drawer_programs_list).also { settle { it.expandableListAdapter.groupCount > 0 } }
+    }
+
+    /** Opens the list's row [group], ticks its [box] and, once the Recordings tab lists [title], unticks it. */
+    private fun tickThenUntick(screen: Activity, list: ExpandableListView, group: Int, box: Int, title: String) {
+        list.expandGroup(group)
+        list.setSelectedGroup(group)
+        settle { descendants(list).any { it.id == box } }
+        descendants(list).first { it.id == box }.performClick()
+        val recordings = screen.findViewById<ExpandableListView>(R.id.left_drawer_list_pvr_content)
+        settle { groups(recordings).any { title in it } }
+        assertTrue(groups(recordings).any { title in it })
+        descendants(list).first { it.id == box }.performClick()
+    }
+
+    @Test
+    fun job16_untickingSeriesInTheRightDrawerAndRecordInSearchUndoesThemOnTheServer() {
+        val screen = startOnWifi()
+        val programmes = playFirstChannel(screen)
+        (programmes.parent as View).findViewById<View>(R.id.day_next).performClick()
+        val series = programmes("one", 1).first { it.has("rule") }
+        fun row() = (0 until programmes.expandableListAdapter.groupCount).indexOfFirst {
+            (programmes.expandableListAdapter.getGroup(it) as Program).eventId == series.getString("eventId") }
+        settle { row() >= 0 }
+        tickThenUntick(screen, programmes, row(), R.id.program_record_serial, series.getString("title"))
+        fun pvr() = server.get("api/get-pvr?PHPSESSID=$sid")
+        settle { pvr().getJSONArray("rules").getJSONObject(0).getInt("disabled") == 1 }
+        assertEquals(1, pvr().getJSONArray("rules").getJSONObject(0).getInt("disabled"))
+
+        screen.findViewById<SearchView>(R.id.left_drawer_search).setQuery("Nature", true)
+        val found = server.get("api/epg-search?PHPSESSID=$sid&query=Nature").getJSONArray("events")
+        val future = (0 until found.length()).first { found.getJSONObject(it).getString("startTime") > now }
+        val search = screen.findViewById<ExpandableListView>(R.id.left_drawer_list_search)
+        settle { search.expandableListAdapter.groupCount > 0 }
+        tickThenUntick(screen, search, future, R.id.program_record, "Nature Film")
+        settle { "Nature Film" !in pvr().toString() }
+        assertTrue("Nature Film" !in pvr().toString())
     }
 }

@@ -16,6 +16,8 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -106,6 +108,14 @@ class LiveTvJobsTest {
 
     private fun dialog(screen: Activity, tag: String) =
         (screen as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    /** Plays "Stub One"; returns the right drawer's list once the channel's programmes are in it. */
+    private fun playWithProgrammes(screen: Activity): ExpandableListView {
+        tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
+        return screen.findViewById<ExpandableListView>(R.id.right_drawer_programs_list).also {
+            settle { playing(screen) && it.expandableListAdapter.groupCount > 0 }
+        }
+    }
 
     private fun click(screen: Activity, id: Int) = controls(video(screen)!!).single().requireView().findViewById<View>(id).performClick()
 
@@ -335,9 +345,7 @@ class LiveTvJobsTest {
     @Test
     fun job25_theEndOfACatchUpProgrammePlaysTheChannelsNextProgramme() {
         val screen = startOnWifi()
-        tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
-        val list = screen.findViewById<ExpandableListView>(R.id.right_drawer_programs_list)
-        settle { playing(screen) && list.expandableListAdapter.groupCount > 0 }
+        val list = playWithProgrammes(screen)
         val controller = video(screen)!!.mediaController
         // A programme whose catch-up stream is complete: ended, and its after-event margin too.
         val after = (controller.playback as LivePlayback).playable.channel.getTimeshiftAfterEventDuration()
@@ -397,5 +405,21 @@ class LiveTvJobsTest {
         post.doOutput = true
         post.outputStream.use { it.write("type=tv&order=${URLEncoder.encode(order, "UTF-8")}".toByteArray()) }
         assertEquals(1, JSONObject(post.inputStream.bufferedReader().readText()).getInt("status"))
+    }
+
+    @Test
+    fun job16_theToolbarsProgrammesItemOpensTheRightDrawerWithTheChannelsProgrammes() {
+        val screen = startOnWifi()
+        val list = playWithProgrammes(screen)
+        // The user watches a while: the app closes its drawers a while after the first start and the tap.
+        repeat(3) { tick() }
+        settle { true }
+        val drawer = screen.findViewById<DrawerLayout>(R.id.drawer_layout)
+        screen.onOptionsItemSelected(screen.findViewById<Toolbar>(R.id.main_toolbar).menu.findItem(R.id.action_programs))
+        // Robolectric draws no frames: the drawer slides open as each frame's drawing would move it.
+        settle { tick(); drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }
+
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END))
+        assertEquals(setOf("one"), (0 until list.expandableListAdapter.groupCount).map { (list.expandableListAdapter.getGroup(it) as Program).channelId }.toSet())
     }
 }
