@@ -28,6 +28,7 @@ import cz.garrolix.android.mobile.core.entity.ProgramGuide
 import cz.garrolix.android.screens.video.VideoFragment
 import cz.garrolix.android.ui.PlayerControlsFragment
 import cz.garrolix.android.utils.AndroidVersionUtil
+import cz.garrolix.androidapi.ApiNew
 import java.io.File
 import java.net.URLEncoder
 import java.nio.file.Files
@@ -157,6 +158,8 @@ fun closeApp() {
     PlaylistContainer.resetLatch()
     ServerDataContainer.programGuide = ProgramGuide()
     TimeShiftContainer.clear()
+    // and the API's session token, which the next start would otherwise send to its own server
+    ApiNew.getInstance().updateAuthToken(null as String?)
 }
 
 /**
