@@ -366,6 +366,12 @@ def register_for_drm(req):
                                                                   "drmSecret": secrets.token_hex(16)})
     return {"drmSystem": "widevine", "clientKeyHash": hashlib.sha1(drm["clientKey"].encode()).hexdigest(), **drm}
 
+@api("unregister-from-drm")
+def unregister_from_drm(req):
+    """Drops the registration that register-for-drm keeps with the session's pairing; none to drop is fine too."""
+    S["pairings"][req.sess["deviceId"]].pop("drm", None)
+    return {}
+
 @api("get-stream-qualities")
 def stream_qualities(req):
     return {"qualities": [{"id": str(q["id"]), "name": q["name"],
