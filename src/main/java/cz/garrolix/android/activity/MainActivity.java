@@ -1030,7 +1030,7 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 												handleUserInfoLoaded(userInfo);
 											}
 
-											Collector collector = userInfo.getServices().getCollector();
+											Collector collector = userInfo.getServices() != null ? userInfo.getServices().getCollector() : null;
 											if (collector != null) {
 												String httpsUrl = collector.getHttpsEndpoint();
 												String debugCollectorHttpsUrl = preferenceUtil2.getDebugCollectorHttpsUrl();
@@ -1218,7 +1218,8 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 								// Cached by program so the dialog can play the time shift without
 								// another request.
 								TimeShiftContainer.INSTANCE.getTimeShifts().put(eventProgram, timeShift);
-								ShareDialogFragment shareDialog = ShareDialogFragment.newInstance(timeShift, channels.get(shareEventId.substring(0, shareEventId.indexOf(":"))));
+								String shareChannelId = shareEventId.substring(0, shareEventId.indexOf(":"));
+								ShareDialogFragment shareDialog = ShareDialogFragment.newInstance(timeShift, channels != null ? channels.get(shareChannelId) : PlaylistContainer.INSTANCE.getChannelById(shareChannelId));
 								FragmentManager fragmentManager = getSupportFragmentManager();
 								shareDialog.show(fragmentManager, ShareDialogFragment.getTAG());
 							} else {
@@ -2051,6 +2052,7 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 						// Non-live ids carry the channel id before the first ':', e.g. "ch:42"
 						// gives channel "ch".
 						String channelId = id.split(":")[0];
+						channel = PlaylistContainer.INSTANCE.getChannelById(channelId);
 						program = new IpProgram(id, channelId);
 						String idRecord = mAppPreferences.getIdRecord();
 						if (idRecord != null) {
