@@ -211,7 +211,7 @@ public class ProgramAdapter extends BaseExpandableListAdapter {
             holder.play.setVisibility(View.GONE);
         }
 
-        // Read once per bind; the click listeners below use this instance, not a later refresh.
+        // Read once per bind for the checked state; the delete paths read the current one on click.
         Pvr pvr = ServerDataContainer.INSTANCE.getPvr();
 
         // Every branch below sets visibility, enabled and checked state explicitly, because a
@@ -259,8 +259,9 @@ public class ProgramAdapter extends BaseExpandableListAdapter {
                     disposables.add(disposable);
                 } else {
                     // delete record
-                    if (pvr != null) {
-                        String recordId = pvr.getRecordId(program);
+                    Pvr currentPvr = ServerDataContainer.INSTANCE.getPvr();
+                    if (currentPvr != null) {
+                        String recordId = currentPvr.getRecordId(program);
                         if (recordId != null) {
                             disposable = mApi.deleteRecord(recordId)
                                     .compose(cz.garrolix.android.mobile.core.util.Util.applySchedulers())
@@ -274,6 +275,8 @@ public class ProgramAdapter extends BaseExpandableListAdapter {
                                             }
                                     );
                             disposables.add(disposable);
+                        } else {
+                            holder.record.setChecked(true);
                         }
                     } else {
                         holder.record.setChecked(true);
@@ -309,8 +312,9 @@ public class ProgramAdapter extends BaseExpandableListAdapter {
                                 );
                         disposables.add(disposable);
                     } else {
-                        if (pvr != null) {
-                            String ruleId = pvr.getRuleId(program);
+                        Pvr currentPvr = ServerDataContainer.INSTANCE.getPvr();
+                        if (currentPvr != null) {
+                            String ruleId = currentPvr.getRuleId(program);
                             if (ruleId != null) {
                                 disposable = mApi.deleteRule(ruleId)
                                         .compose(cz.garrolix.android.mobile.core.util.Util.applySchedulers())
@@ -324,6 +328,8 @@ public class ProgramAdapter extends BaseExpandableListAdapter {
                                                 }
                                         );
                                 disposables.add(disposable);
+                            } else {
+                                holder.recordSerial.setChecked(true);
                             }
                         } else {
                             holder.recordSerial.setChecked(true);
