@@ -164,8 +164,8 @@ public class PvrAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // Every group reports one child, separators included.
-        return 1;
+        // Record groups report one child; separators report none.
+        return getGroupType(groupPosition) == TYPE_SEPARATOR ? 0 : 1;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -27,6 +28,7 @@ import cz.garrolix.android.startSignedIn
 import cz.garrolix.android.ui.twodadapter.EPGItem
 import cz.garrolix.androidapi.model.Program
 import java.net.URLEncoder
+import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -238,6 +240,22 @@ class EpgJobsTest {
         settle { list.expandableListAdapter.groupCount == 0 }
         assertEquals(0, list.expandableListAdapter.groupCount)
         assertEquals(0, server.get("api/get-pvr?PHPSESSID=$sid").getJSONArray("records").length())
+    }
+
+    @Test
+    fun choosingASeriesRowInTheRecordingsTabOpensNothingBelowIt() {
+        val series = programmes("one", 1).first { it.has("rule") }
+        server.get("api/create-rule?PHPSESSID=$sid&eventId=" + URLEncoder.encode(series.getString("eventId"), "UTF-8"))
+        val screen = startSignedIn(server)
+        settle { descendants(screen.findViewById(R.id.left_drawer_tabs)).any { it is TextView && it.text == "Recordings" } }
+        descendants(screen.findViewById(R.id.left_drawer_tabs)).first { it is TextView && it.text == "Recordings" }.performClick()
+        val list = screen.findViewById<ExpandableListView>(R.id.left_drawer_list_pvr_content)
+        settle { groups(list).any { series.getString("title") in it } }
+        val row = groups(list).indexOfFirst { series.getString("title") in it } + 1 // below the capacity header
+        list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(descendants(list).none { it.id == R.id.pvr_delete })
     }
 
     @Test
