@@ -212,8 +212,8 @@ public class SearchAdapter extends BaseExpandableListAdapter {
             holder.play.setVisibility(View.GONE);
         }
 
-        // The PVR is read once per bind. The click handlers below keep using this snapshot until
-        // the row is bound again.
+        // The PVR is read once per bind to set the checked states. The click handlers below read
+        // the current PVR when clicked.
         final Pvr pvr = ServerDataContainer.INSTANCE.getPvr();
 
         // When availability is NONE, both checkboxes are disabled and the record listener left
@@ -255,8 +255,9 @@ public class SearchAdapter extends BaseExpandableListAdapter {
                             });
                     disposables.add(disposable);
                 } else {
-                    if (pvr != null) {
-                        String recordId = pvr.getRecordId(program);
+                    Pvr currentPvr = ServerDataContainer.INSTANCE.getPvr();
+                    if (currentPvr != null) {
+                        String recordId = currentPvr.getRecordId(program);
 
                         if (recordId != null) {
 
@@ -269,6 +270,8 @@ public class SearchAdapter extends BaseExpandableListAdapter {
                                         holder.record.setChecked(true);
                                     });
                             disposables.add(disposable);
+                        } else {
+                            holder.record.setChecked(true);
                         }
                     } else {
                         // Without PVR data the record cannot be removed, so restore the checkbox
@@ -309,8 +312,9 @@ public class SearchAdapter extends BaseExpandableListAdapter {
                             disposables.add(disposable);
 
                         } else {
-                            if (pvr != null) {
-                                String ruleId = pvr.getRuleId(program);
+                            Pvr currentPvr = ServerDataContainer.INSTANCE.getPvr();
+                            if (currentPvr != null) {
+                                String ruleId = currentPvr.getRuleId(program);
                                 if (ruleId != null) {
                                     Disposable disposable = mApi.deleteRule(ruleId)
                                             .compose(cz.garrolix.android.mobile.core.util.Util.applySchedulers())
@@ -323,6 +327,8 @@ public class SearchAdapter extends BaseExpandableListAdapter {
 
                                     disposables.add(disposable);
 
+                                } else {
+                                    holder.recordSerial.setChecked(true);
                                 }
                             } else {
                                 // Without PVR data the rule cannot be removed, so restore the checkbox
