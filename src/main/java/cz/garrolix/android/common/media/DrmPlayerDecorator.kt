@@ -64,8 +64,8 @@ class DrmPlayerDecorator(
         if (drmHeartbeatInfo != null) {
             // The first heartbeat is sent only after one full interval, given in seconds.
             val disposable: Disposable = Observable.interval(drmHeartbeatInfo.heartbeatInterval.toLong(), TimeUnit.SECONDS)
-                .compose(RxUtil.applyObservableSchedulers())
                 .map { httpPostUtil.sendPost(drmHeartbeatInfo.heartbeatUrl) }
+                .compose(RxUtil.applyObservableSchedulers())
                 .subscribe { resp -> Timber.d("heartbeatSuccess: $resp") }
             drmHeartbeatDisposables.add(disposable)
         }
