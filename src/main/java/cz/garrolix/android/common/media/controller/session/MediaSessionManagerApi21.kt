@@ -77,6 +77,7 @@ internal class MediaSessionManagerApi21(
                 // A UI connected before the session existed gets its callback applied here.
                 it.setCallback(getCallback())
                 it.isActive = true
+                mediaSession = it
                 // The session gets a default state before its token is handed to listeners.
                 updateSessionState(DefaultMediaSessionStateData())
                 onMediaSessionTokenUpdated?.invoke(it.sessionToken)
@@ -90,6 +91,7 @@ internal class MediaSessionManagerApi21(
         Timber.d("#MediaSession releasing session")
         // Drops pending poster loads so they cannot publish metadata after release.
         requestDisposables.clear()
+        unschedulePositionUpdate()
         mediaSession?.release()
         // Listeners receive null so they stop using the released token.
         onMediaSessionTokenUpdated?.invoke(null)
@@ -153,6 +155,7 @@ internal class MediaSessionManagerApi21(
 
     private fun updateMetaData(playable: Playable) {
         Timber.d("#MediaSession updating metadata")
+        requestDisposables.clear()
         MediaMetadata.Builder().also { meta ->
             playable.title?.let {
                 meta.putString(MediaMetadata.METADATA_KEY_TITLE, it)
