@@ -33,15 +33,15 @@ class DebugMediaSourceListener @Inject constructor(
         // Skips loads without a usable media time range, such as manifest loads.
         if (startMs < 0L || endMs <= 0L) return
 
-        // Integer division truncates to whole seconds: 2,500 ms counts as 2 s, and anything under
-        // 1,000 ms gives 0 and is skipped below.
-        val loadDurationSeconds = (endMs - startMs) / 1000
+        // Duration is kept in milliseconds so that fractional and sub-second chunks are measured
+        // exactly.
+        val loadDurationMs = endMs - startMs
 
-        if (loadedBytes <= 0L || loadDurationSeconds <= 0L) return
+        if (loadedBytes <= 0L || loadDurationMs <= 0L) return
 
-        // Bits per second. For example, 1,500,000 bytes over 4,000 ms gives 1,500,000 / 4 * 8 =
-        // 3,000,000.
-        val bitrate = (loadedBytes / loadDurationSeconds) * 8
+        // Bits per second. For example, 1,500,000 bytes over 4,000 ms gives
+        // 1,500,000 * 8 * 1000 / 4,000 = 3,000,000.
+        val bitrate = loadedBytes * 8 * 1000 / loadDurationMs
         val chunkInfo = ChunkInfo(
             startEpgTs = startMs,
             endEpgTs = endMs,
