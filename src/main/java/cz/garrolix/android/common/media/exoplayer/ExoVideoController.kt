@@ -19,6 +19,7 @@ import com.google.android.exoplayer2.source.hls.HlsManifest
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.TextOutput
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 import com.google.android.exoplayer2.ui.DebugTextViewHelper
 import com.google.android.exoplayer2.ui.SubtitleView
@@ -69,6 +70,7 @@ class ExoVideoController @Inject constructor(
     private val aspectRatioList = AspectRatioList()
     private val handler = Handler()
     private var seekRetryRunnable: Runnable? = null
+    private var sizeListener: VideoListener? = null
 
     // video info - START
     private val lastVideoInfoContainer: LastVideoInfoContainer
@@ -160,6 +162,7 @@ class ExoVideoController @Inject constructor(
     }
 
     private fun finishPlayerInit(seekTo: Int, type: Int, mediaSource: MediaSource) {
+        seekRetryRunnable?.let { handler.removeCallbacks(it) }
         if (player != null) {
             // This resets the current player so the old media source does not keep playing into
             // the new one.
@@ -193,7 +196,8 @@ class ExoVideoController @Inject constructor(
         // The size listener is attached only when something uses the size, either the render view
         // or the video info display.
         if (displayVideoInfo || surfaceRenderView != null) {
-            player!!.addVideoListener(object : VideoListener {
+            sizeListener?.let { player!!.removeVideoListener(it) }
+            sizeListener = object : VideoListener {
                 override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
                     player?.let { player -> player.videoFormat?.let { format ->
                         if (surfaceRenderView != null) {
@@ -210,7 +214,8 @@ class ExoVideoController @Inject constructor(
                         }
                     } }
                 }
-            })
+            }
+            player!!.addVideoListener(sizeListener!!)
 
             startDebugTextViewHelper()
         }
@@ -263,11 +268,13 @@ class ExoVideoController @Inject constructor(
             }
         }
 
+        seekRetryRunnable?.let { handler.removeCallbacks(it) }
         infoTask.cancel()
     }
 
     override fun seek(seekToMs: Int) {
         Timber.d("seekTo " + seekToMs)
+        seekRetryRunnable?.let { handler.removeCallbacks(it) }
 
         player?.let { player ->
             if (seekToMs < 0) return
@@ -382,10 +389,10 @@ class ExoVideoController @Inject constructor(
     }
 
     private fun getSelectedTrack(trackType: TrackType): Int? {
-        // Returns the index of the first locale whose language matches the playing audio format's
-        // language, ignoring case. It returns null when there is no player, no audio format or no
-        // match.
-        val language = getCurrentLanguage() ?: return null
+        // Returns the index of the first locale whose language matches the language of the playing
+        // format of the requested type, ignoring case. It returns null when there is no player, no
+        // such format or no match.
+        val language = (if (trackType == TrackType.SUBTITLE) getCurrentSubtitleLanguage() else getCurrentLanguage()) ?: return null
 
         if (player != null) {
             val locales = getTracks(trackType)
@@ -513,6 +520,12 @@ class ExoVideoController @Inject constructor(
         return null
     }
 
+    private fun getCurrentSubtitleLanguage(): String? {
+        val player = player ?: return null
+        return (0 until player.rendererCount).firstOrNull { player.getRendererType(it) == C.TRACK_TYPE_TEXT }
+                ?.let { (player.currentTrackSelections.get(it) as? ExoTrackSelection)?.selectedFormat?.language }
+    }
+
     private fun getAudioRendererIndex(): Int {
         Timber.d("getAudioRendererIndex")
 
@@ -628,9 +641,12 @@ class ExoVideoController @Inject constructor(
         if (channel == null || channel != this.channel) {
             Timber.d("changing channel")
 
-            trackSelector.setParameters(trackSelector.buildUponParameters()
-                    .clearSelectionOverrides()
-                    .setRendererDisabled(C.TRACK_TYPE_TEXT, true))
+            val textRendererIndex = (0 until (player?.rendererCount ?: 0)).firstOrNull {
+                player?.getRendererType(it) == C.TRACK_TYPE_TEXT
+            }
+            val builder = trackSelector.buildUponParameters().clearSelectionOverrides()
+            textRendererIndex?.let { builder.setRendererDisabled(it, true) }
+            trackSelector.setParameters(builder)
         }
     }
 
