@@ -27,9 +27,10 @@ class HttpPostUtil @Inject constructor(private val okHttpClient: OkHttpClient) {
 				.url(heartbeatUrl)
 				.post(reqBody)
 				.build()
-			val response = okHttpClient.newCall(request).execute()
-			// Non-2xx statuses return false without throwing; only IOException is caught.
-			isSuccessful = response.isSuccessful
+			okHttpClient.newCall(request).execute().use { response ->
+				// Non-2xx statuses return false without throwing; only IOException is caught.
+				isSuccessful = response.isSuccessful
+			}
 		} catch (unused: IOException) {
 		}
 		return isSuccessful
