@@ -95,7 +95,7 @@ class ActivateVoucherFragment : DialogFragment() {
 
     private fun scanQrCode() {
         IntentIntegrator.forSupportFragment(this).apply {
-            setDesiredBarcodeFormats("QR_CODE_MODE")
+            setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
             setPrompt("Scan voucher qr code")
             setBeepEnabled(false)
             setOrientationLocked(false)
