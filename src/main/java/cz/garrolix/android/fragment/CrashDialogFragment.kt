@@ -24,7 +24,7 @@ import timber.log.Timber
  * The nullable preferences are passed through as-is, so a null instance sends a report with a null
  * message.
  */
-class CrashDialogFragment(val collectorPreferences: CollectorPreferences?) : DialogFragment() {
+class CrashDialogFragment(val collectorPreferences: CollectorPreferences? = null) : DialogFragment() {
 
     @Inject @Named("activity")
     lateinit var styledResourceProvider: StyledResourceProvider
