@@ -163,7 +163,7 @@ public class NewEpgFragment extends Fragment {
 
     /**
      * Both arrows are disabled and the spinner is shown while a day switch is in progress, so a
-     * second click can't start an overlapping load. Only updateDay re-enables them.
+     * second click can't start an overlapping load. updateDay re-enables them, as does a failed load.
      */
     private void setDayListeners() {
         mPrevDay.setOnClickListener(view -> {
@@ -188,7 +188,12 @@ public class NewEpgFragment extends Fragment {
                                     updateDay(day);
                                     Timber.d("set day of new epg to previous day");
                                 },
-                                e -> Timber.w(e, "cannot get day epg")
+                                e -> {
+                                    Timber.w(e, "cannot get day epg");
+                                    mProgressBar.hide();
+                                    mPrevDay.setEnabled(true);
+                                    mNextDay.setEnabled(true);
+                                }
                         );
                 // Kept in disposables so onDestroyView drops the pending request and its callback
                 // never reaches views that are gone.
@@ -214,7 +219,12 @@ public class NewEpgFragment extends Fragment {
                                     mBus.post(new EpgParsedEvent(day));
                                     updateDay(day);
                                 },
-                                e -> Timber.w(e, "cannot get day epg")
+                                e -> {
+                                    Timber.w(e, "cannot get day epg");
+                                    mProgressBar.hide();
+                                    mPrevDay.setEnabled(true);
+                                    mNextDay.setEnabled(true);
+                                }
                         );
                 disposables.add(disp);
             }
