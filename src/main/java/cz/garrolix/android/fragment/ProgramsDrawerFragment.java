@@ -128,6 +128,7 @@ public class ProgramsDrawerFragment extends Fragment {
         // Drops pending EPG requests and adapter work when the views go away. The callbacks also
         // check isAdded before touching views.
         disposables.clear();
+        mListView.removeCallbacks(mRefreshList);
         if(mAdapter != null)
             mAdapter.cancelDisposables();
         super.onDestroyView();
@@ -213,6 +214,7 @@ public class ProgramsDrawerFragment extends Fragment {
     private void setEmptyDay() {
         Timber.d("setEmptyDay");
         mListView.removeCallbacks(mRefreshList);
+        mAdapter.clear();
         DateTime now = ServerDataContainer.INSTANCE.getTimeInfo().getNow();
 
         mDisplayedDate = now;
