@@ -35,20 +35,37 @@ public class AccountManagerUtil {
      * Replaces any stored account with one holding these credentials.
      */
     public void addAccount(String userName, String deviceId, String password) {
-        removeAllAccounts();
+        Account newAccount = new Account(userName, mAccountType);
+        if (removeAccountsExcept(newAccount)) {
+            mAccountManager.setPassword(newAccount, password);
+            mAccountManager.setUserData(newAccount, AccountInfo.KEY_DEVICE_ID, deviceId);
+            return;
+        }
         Bundle userData = new Bundle();
         userData.putString(AccountInfo.KEY_DEVICE_ID, deviceId);
-        mAccountManager.addAccountExplicitly(new Account(userName, mAccountType), password, userData);
+        mAccountManager.addAccountExplicitly(newAccount, password, userData);
     }
 
-    @SuppressWarnings("deprecation")
     public void removeAllAccounts() {
+        removeAccountsExcept(null);
+    }
+
+    /**
+     * Removes the stored accounts. On older devices, where removal is asynchronous,
+     * {@code keep} is left in place and true is returned if it was found.
+     */
+    @SuppressWarnings("deprecation")
+    private boolean removeAccountsExcept(Account keep) {
+        boolean kept = false;
         for (Account account : mAccountRetriever.getAccounts(mAccountManager, mAccountType)) {
             if (mAndroidVersionUtil.isAtLeast(Build.VERSION_CODES.LOLLIPOP_MR1)) {
                 mAccountManager.removeAccountExplicitly(account);
+            } else if (account.equals(keep)) {
+                kept = true;
             } else {
                 mAccountManager.removeAccount(account, null, null);
             }
         }
+        return kept;
     }
 }
