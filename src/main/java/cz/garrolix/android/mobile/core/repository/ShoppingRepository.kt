@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
- * Each cached call uses a fixed key per operation, without the item id.
+ * Each cached call uses a fixed key per operation, joined with the item id where the call takes one.
  */
 class ShoppingRepository @Inject constructor(
 
@@ -28,19 +28,19 @@ class ShoppingRepository @Inject constructor(
 
     fun getShoppingItemDetails(itemId: Long): Observable<ShoppingItem> {
         val observable: Observable<ShoppingItem> = mApi.getShoppingItemDetail(itemId)
-        // Because the key ignores itemId, a call made before the previous request terminates
-        // receives that request's result, whatever the id.
-        return baseRepositoryKT.getDisposableObservable(CACHE_GET_SHOPPING_ITEM_DETAILS, observable)
+        // Because the key includes itemId, a call made before the previous request for the same id
+        // terminates receives that request's result.
+        return baseRepositoryKT.getDisposableObservable(CACHE_GET_SHOPPING_ITEM_DETAILS + itemId, observable)
     }
 
     fun addShoppingOrderItem(
         itemId: Long
     ): Observable<AddShoppingOrderItemResponse> {
         val observable: Observable<AddShoppingOrderItemResponse> = mApi.addShoppingOrderItem(itemId)
-        // A second add issued while the first is still pending sends no new request and replays
-        // the first response.
+        // A second add of the same item issued while the first is still pending sends no new request
+        // and replays the first response.
         return baseRepositoryKT.getDisposableObservable(
-            CACHE_ADD_SHOPPING_ORDER_ITEM,
+            CACHE_ADD_SHOPPING_ORDER_ITEM + itemId,
             observable
         )
     }
@@ -49,7 +49,7 @@ class ShoppingRepository @Inject constructor(
         itemId: Long
     ): Observable<Void> {
         return baseRepositoryKT.getDisposableObservable(
-            CACHE_REMOVE_SHOPPING_ORDER_ITEM,
+            CACHE_REMOVE_SHOPPING_ORDER_ITEM + itemId,
             mApi.removeShoppingOrderItem(itemId)
         )
     }

@@ -21,6 +21,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.net.InetSocketAddress
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,5 +96,32 @@ class VodShoppingTest {
         val viewModel = OrderCompleteViewModel()
         viewModel.setOrderStatus(orderStatus)
         assertFalse(viewModel.isPaid.value!!)
+    }
+
+    @Test
+    fun aSecondItemAddedWhileTheFirstIsPendingIsAddedToo() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val added = mutableListOf<String?>()
+        server.createContext("/api/shopping-order-add-item") { exchange ->
+            added.add(exchange.requestURI.query?.substringAfter("itemId=")?.substringBefore('&'))
+            val body = """{"status":1,"orderItemId":${added.size}}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val api = ApiCalls.getInstance()
+        api.init(OkHttpClient(), "http://127.0.0.1:${server.address.port}/", Platform.MOBILE, "androidportable", "account",
+                "default", "hls", "hls", "hls", RuntimeEnvironment.getApplication(), false, 0, null)
+        val repository = ShoppingRepository(api, BaseRepositoryKT())
+        try {
+            val first = repository.addShoppingOrderItem(501)
+            val second = repository.addShoppingOrderItem(502)
+            first.test().awaitDone(10, TimeUnit.SECONDS)
+            second.test().awaitDone(10, TimeUnit.SECONDS)
+        } finally {
+            server.stop(0)
+        }
+
+        assertEquals(listOf("501", "502"), added)
     }
 }
