@@ -7,16 +7,15 @@ data class CountDown(
 
 ) {
 
-    companion object {
-        /**
-         * Shared by every CountDown instance. The count stays 0 until reset() is called.
-         */
-        private var currentCount: Int = 0
-        private var hasCompleted: Boolean = false
-    }
+    /**
+     * The count stays 0 until reset() is called.
+     */
+    private var currentCount: Int = 0
+    private var hasCompleted: Boolean = false
 
     fun reset() {
         currentCount = initialCount
+        hasCompleted = false
     }
 
     @JvmOverloads
@@ -31,6 +30,7 @@ data class CountDown(
 
     private fun check() {
         if (!hasCompleted() && currentCount <= 0) {
+            hasCompleted = true
             onComplete()
         }
     }
