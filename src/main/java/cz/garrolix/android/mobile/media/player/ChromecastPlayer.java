@@ -166,7 +166,7 @@ public class ChromecastPlayer implements MediaPlayer, RemoteMediaClient.Listener
         // Reload only when the new MediaInfo differs from the last loaded one, when uri is null,
         // or when the receiver has no media session; an identical request just resumes remote
         // playback.
-        if (mediaInfo != null && (!compareMediaInfo(mMediaInfo, mediaInfo) || uri == null || mRemoteMediaClient.hasMediaSession() == false)) {
+        if (mediaInfo != null && (!compareMediaInfo(mMediaInfo, mediaInfo) || uri == null || mRemoteMediaClient == null || mRemoteMediaClient.hasMediaSession() == false)) {
             loadToCast(mediaInfo, mediaLoadOptions, seekTo);
         }
         else
@@ -193,7 +193,7 @@ public class ChromecastPlayer implements MediaPlayer, RemoteMediaClient.Listener
         Timber.d("ChromecastPlayer.seekTo(): msec = [" + msec + "]");
         if(isRadio){
             Timber.d("#Chromecast radio ");
-            play(null, msec, isProgressive,hasDrm, false, mPlayback);
+            play(mMediaInfo != null ? mMediaInfo.getContentId() : null, msec, isProgressive,hasDrm, false, mPlayback);
         } else {
             // Non-radio seeking is a chain: seek, then play, then seek to msec again up to twice.
             // Each repeat runs only when the reported position is already within 10 s of the
