@@ -66,7 +66,8 @@ class ProgressivePlayer
 
     override fun resume() {
         Timber.d("Resume in progressivePlayer")
-        mPlayer.play(url, mSeekTo, isProgressive, hasDrm, false, null)
+        mSeekTo += mPlayer.currentPositionMs.toInt()
+        mPlayer.play(url, 0, isProgressive, hasDrm, false, null)
     }
 
     override fun seek(positionMs: Int) {
@@ -77,10 +78,11 @@ class ProgressivePlayer
     }
 
     override fun pause() {
-        // The inner position is read before pausing and folded into the offset. For example, 60000
+        // The inner position is read before pausing and added to the offset for the resume URL; the
+        // offset itself is updated on resume. For example, 60000
         // + 12000 gives 72000 ms, which becomes position=72.
-        mSeekTo += mPlayer.currentPositionMs.toInt()
-        this.url = Util.replaceUrlParameter(url, "position", (mSeekTo / 1000).toString())
+        val position = mSeekTo + mPlayer.currentPositionMs.toInt()
+        this.url = Util.replaceUrlParameter(url, "position", (position / 1000).toString())
         mPlayer.pause()
     }
 
