@@ -59,8 +59,8 @@ public class VodAllCategoriesEntriesPresenter extends BasePresenter<VodAllCatego
             view.hideVodCategoriesView();
         }
 
-        // On failure only a warning is logged. A reload happens on the next reconnect through
-        // onNetworkChange.
+        // On failure a warning is logged and the spinner is hidden. A reload happens on the next
+        // reconnect through onNetworkChange.
         Disposable d = vodRepository.getCategoriesWithEntries(VodDatabase.VOD, null)
                 .compose(Util.applySingleSchedulers())
                 .subscribe(
@@ -81,7 +81,14 @@ public class VodAllCategoriesEntriesPresenter extends BasePresenter<VodAllCatego
                             }
                             updatableView.setCategories(categories);
                         },
-                        throwable -> Timber.w(throwable, "cannot download vod categories")
+                        throwable -> {
+                            Timber.w(throwable, "cannot download vod categories");
+                            VodAllCategoriesEntriesView updatableView = getUpdatableView();
+                            if (updatableView != null) {
+                                updatableView.hideProgressBar();
+                                updatableView.showVodCategoriesView();
+                            }
+                        }
                 );
         disposables.add(d);
     }
