@@ -64,11 +64,17 @@ public class VodShoppingItemsPresenter extends BasePresenter<VodShoppingItemsVie
 
         // Filled as items arrive and read only after the stream terminates.
         final List<VodShoppingItem> allItems = new ArrayList<>();
+        final List<Runnable> pendingEntry = new ArrayList<>();
 
         Disposable d = mVodRepository.getEntryFull(vodEntry)
                 .toObservable()
                 .concatMapIterable(vodEntryFullDetail -> {
-                    getUpdatableView().setEntry(vodEntryFullDetail);
+                    pendingEntry.add(() -> {
+                        VodShoppingItemsView entryView = getUpdatableView();
+                        if (entryView != null) {
+                            entryView.setEntry(vodEntryFullDetail);
+                        }
+                    });
                     return vodEntryFullDetail.getVodEntry().getOrders();
                 })
                 .filter(order -> order.getSubscription() != null && order.getSubscription().getPriceListItem() != null)
@@ -78,6 +84,9 @@ public class VodShoppingItemsPresenter extends BasePresenter<VodShoppingItemsVie
                         VodShoppingItem::new)
                 .compose(Util.applySchedulers())
                 .doOnTerminate(() -> {
+                    for (Runnable entryUpdate : pendingEntry) {
+                        entryUpdate.run();
+                    }
                     VodShoppingItemsView updatableView1 = getUpdatableView();
                     updatableView1.hideProgressBar();
 
