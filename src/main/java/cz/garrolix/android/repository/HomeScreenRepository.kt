@@ -95,7 +95,7 @@ class HomeScreenRepository @Inject constructor(private val baseRepository: BaseR
      * integer-divided by 60, so 5399 becomes 89.
      */
     fun convertRecommendationToProgram(item: RecommendationItem): Program? =
-            item.events?.get(0)?.let { event ->
+            item.events?.firstOrNull()?.let { event ->
                 IpProgram(
                         event.eventId,
                         event.channelId,
