@@ -30,9 +30,12 @@ class PvrRepository @Inject constructor(
 
     val pvrChangedMessage: BaseRepository.RxKeyUpdateMessage<Pvr> = baseRepository.createKeyUpdateMessage(KEY_PVR)
 
+    init {
+        pvrChangedMessage.subscribe { }
+    }
+
     private val pvr: Single<Pvr>
         get() {
-            pvrChangedMessage.subscribe { }
             return baseRepository.cachedSingle(KEY_PVR, api.getPvr(true, "widevine"), TTL_PVR)
         }
 
