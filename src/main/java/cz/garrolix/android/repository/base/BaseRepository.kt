@@ -115,8 +115,8 @@ class BaseRepository @Inject constructor() {
     }
 
     private fun <T> save(key: String, data: Observable<T>, expiresIn: Duration?): Observable<T> {
-        // The cached stream serves later callers; this caller gets the original stream, which broadcasts its values.
-        data
+        // The cached stream serves later callers; this caller subscribes to it too, and broadcasts its values.
+        val cached = data
                 .cache()
                 .doOnError {
                     // A failed request is dropped from both caches so the next call with this key
@@ -140,7 +140,7 @@ class BaseRepository @Inject constructor() {
                 }
         // Only the caller that creates the entry broadcasts; cache hits return the stored stream
         // and post no KeyUpdate.
-        return data
+        return cached
                 .doOnNext { value ->
                     Timber.d("#repo Broadcasting key change of $key")
                     cachedValueChangedMessage.post(KeyUpdate(key, value))
@@ -161,9 +161,13 @@ class BaseRepository @Inject constructor() {
             originalObservable: Observable<T>,
             expiresIn: Duration?
     ): Observable<T> {
-        // Expired entries are dropped before lookup so load never returns them.
-        evictExpired()
-        return load(key, expiresIn) ?: save(key, originalObservable, expiresIn)
+        // Looked up at each subscription, so a retry after a failed request, whose entry was
+        // dropped, sends a new request. Expired entries are dropped before lookup so load never
+        // returns them.
+        return Observable.defer {
+            evictExpired()
+            load(key, expiresIn) ?: save(key, originalObservable, expiresIn)
+        }
     }
 
     @JvmOverloads

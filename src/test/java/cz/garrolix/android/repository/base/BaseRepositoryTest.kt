@@ -41,12 +41,12 @@ class BaseRepositoryTest {
         val ttl = Duration.standardMinutes(1)
         repository.cachedSingle("epg", server(0), ttl).test().assertValue("answer 1")
 
-        repository.cachedSingle("epg", server(0), ttl).test().assertValue("answer 2")
-        repository.cachedSingle("epg", server(0), ttl).test().assertValue("answer 2")
-        assertEquals(2, requests)
+        repository.cachedSingle("epg", server(0), ttl).test().assertValue("answer 1")
+        repository.cachedSingle("epg", server(0), ttl).test().assertValue("answer 1")
+        assertEquals(1, requests)
 
         repository.clearKeys("ep*")
-        repository.cachedSingle("epg", server(0), ttl).test().assertValue("answer 3")
+        repository.cachedSingle("epg", server(0), ttl).test().assertValue("answer 2")
     }
 
     @Test

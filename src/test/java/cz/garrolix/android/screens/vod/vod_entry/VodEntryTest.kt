@@ -44,13 +44,13 @@ class VodEntryTest {
     @After
     fun stopServer() = server.stop(0)
 
-    private fun showEntry(): VodEntryFragment {
+    private fun showEntry(entryId: Long = 103): VodEntryFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ApiCalls.getInstance().init(OkHttpClient(), "http://127.0.0.1:${server.address.port}/", Platform.MOBILE, "androidportable",
                 "account", "default", "hls", "hls", "hls", activity, false, 0, null)
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
-        val fragment = VodEntryFragment.newInstance(android.os.Bundle().apply { putParcelable(VodEntryFragment.ENTRY, VodEntry(id = 103)) })
+        val fragment = VodEntryFragment.newInstance(android.os.Bundle().apply { putParcelable(VodEntryFragment.ENTRY, VodEntry(id = entryId)) })
         activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
         waitFor { fragment.buttonsAdapter.itemCount > 0 }
         return fragment
@@ -72,7 +72,7 @@ class VodEntryTest {
         assertNull(locked.getItem(VodEntryFABItem.Type.PLAY))
 
         accessible = true
-        val open = showEntry().buttonsAdapter
+        val open = showEntry(104).buttonsAdapter // another entry: the first stays cached
         assertNotNull(open.getItem(VodEntryFABItem.Type.PLAY))
         assertNull(open.getItem(VodEntryFABItem.Type.BUY))
     }
