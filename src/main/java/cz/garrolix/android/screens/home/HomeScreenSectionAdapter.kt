@@ -48,11 +48,11 @@ class HomeScreenSectionAdapter @Inject constructor(
         Timber.d("#HS setting up ${section::class.java.simpleName}")
         val existingSection = getSectionByClass(section)
 
-        // if both old and new sections exist and are not empty, just replace the data instead of recreating the section
-        if (existingSection != null && existingSection.items.isNotEmpty() && section.items.isNotEmpty()) {
+        // if both old and new sections exist and are not empty and the old one has a nested adapter, just replace the data instead of recreating the section
+        if (existingSection != null && existingSection.items.isNotEmpty() && section.items.isNotEmpty() && nestedAdapters.containsKey(existingSection)) {
             (nestedAdapters[existingSection] as? ArrayRecyclerAdapter<Any, *>)?.setData(section.items.filterNotNull())
         } else {
-            // Runs when either the old or the new section is empty, or none exists yet. An empty
+            // Runs when either the old or the new section is empty, none exists yet, or the old one has no nested adapter yet. An empty
             // new section therefore just removes the old one of its class.
             removeIfClass(section)
             if (section.items.isNotEmpty()) {
