@@ -78,6 +78,10 @@ class VideoFragment : Fragment()
 
     private var innerSubtitleFragment: SubtitlesFragment? = null
 
+    private val subtitleLayoutListener = View.OnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ ->
+        setUpSubtitleContainer(left, right, top, bottom)
+    }
+
     @Inject lateinit var fullscreenModeInactiveTask: ScheduledTask
     @Inject lateinit var bus: MainThreadBus
     @Inject lateinit var mediaController: MediaController
@@ -209,6 +213,7 @@ class VideoFragment : Fragment()
             mediaController.stop()
         }
         subtitleConfigurationManager.release()
+        mediaController.surfaceRenderView?.removeOnLayoutChangeListener(subtitleLayoutListener)
         mediaController.releasePlayer()
         // Removes the surface view added at index 0 in initVideoPlayer(). A View can have only one
         // parent, so the surface must be detached before a new view hierarchy adds it again.
@@ -382,9 +387,10 @@ class VideoFragment : Fragment()
 
         targetView?.setVisibleOrGone(true)
 
+        val sizePx = resources.getDimensionPixelSize(size)
         Glide.with(requireContext())
             .load(url)
-            .override(size, size)
+            .override(sizePx, sizePx)
             .centerInside()
             .apply {
                 // The request starts only when there is a target view.
@@ -418,9 +424,7 @@ class VideoFragment : Fragment()
             FrameLayout.LayoutParams.WRAP_CONTENT, // height
             Gravity.CENTER)                        // gravity
 
-        surfaceRenderView?.addOnLayoutChangeListener { view, left, top, right, bottom, _, _, _, _ ->
-            setUpSubtitleContainer(left, right, top, bottom)
-        }
+        surfaceRenderView?.addOnLayoutChangeListener(subtitleLayoutListener)
 
         binding?.videoRoot?.addView(surfaceRenderView, 0)
     }
