@@ -282,6 +282,12 @@ class VideoViewModel @Inject constructor(
     bus.post(PipActionsRefreshEvent())
   }
 
+  override fun onCleared() {
+    disposables.dispose()
+    mediaController.playbackListener = null
+    super.onCleared()
+  }
+
   fun isConnected() = netInfo.isConnected
 
   fun isOnMobileData() = netInfo.isOnMobileData
