@@ -207,10 +207,10 @@ class VodEntryFragment : Fragment() {
                     genresContainer!!.visibility = View.GONE
                 }
 
-                // first() throws if events is empty. The value is divided by 60 with integer
+                // An empty events list hides the row. The value is divided by 60 with integer
                 // division before " min" is appended, so 5400 shows "90 min" and 5459 also shows
                 // "90 min".
-                val minutes = vodEntryFull.events.first().duration
+                val minutes = vodEntryFull.events.firstOrNull()?.duration
                 if (minutes != null) {
                     val minutesCompat = minutes
                     val minutesString = (minutesCompat / 60).toString() + " min"

@@ -27,11 +27,12 @@ class VodEntryTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private var accessible = false
     private var favourite = false
+    private var events = """[{"id":1,"duration":6000}]"""
 
     init {
         server.createContext("/vod-api/") { exchange ->
             val body = when (exchange.requestURI.path.substringAfterLast('/')) {
-                "get-entry" -> """{"status":1,"entry":{"id":103,"name":"Paid Film","accessible":$accessible,"favorite":$favourite},"events":[{"id":1,"duration":6000}]}"""
+                "get-entry" -> """{"status":1,"entry":{"id":103,"name":"Paid Film","accessible":$accessible,"favorite":$favourite},"events":$events}"""
                 "add-favorite-entry" -> { favourite = true; """{"status":1}""" }
                 else -> { favourite = false; """{"status":1}""" }
             }.toByteArray()
@@ -75,6 +76,13 @@ class VodEntryTest {
         val open = showEntry(104).buttonsAdapter // another entry: the first stays cached
         assertNotNull(open.getItem(VodEntryFABItem.Type.PLAY))
         assertNull(open.getItem(VodEntryFABItem.Type.BUY))
+    }
+
+    @Test
+    fun anEntryWithoutEventsShowsWithoutItsDuration() {
+        events = "[]"
+        val fragment = showEntry()
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.stream_duration_layout).visibility)
     }
 
     @Test
