@@ -50,6 +50,7 @@ class PreviewCacher @Inject constructor(
                     .createRequest(context)
                     .load(completeUrl)
                     .override(800, 450)
+                    .preload()
             }
     }
 
