@@ -104,8 +104,10 @@ class PreviewStvLoader @Inject constructor(
             progressBar?.visibility = View.GONE
             imageView?.setImageDrawable(resource)
         }
+        private var currentRequest: Request? = null
+
         override fun getRequest(): Request? {
-            return null
+            return currentRequest
         }
 
         override fun getSize(cb: SizeReadyCallback) {
@@ -140,7 +142,7 @@ class PreviewStvLoader @Inject constructor(
         }
 
         override fun setRequest(request: Request?) {
-
+            currentRequest = request
         }
     }
 
