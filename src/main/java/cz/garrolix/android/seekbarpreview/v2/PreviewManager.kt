@@ -254,6 +254,7 @@ class PreviewManager @Inject constructor(
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
             Timber.d("#Preview onLoadFinished")
+            progressBarDisposables.clear()
             onThumbnailNotAvailable()
         }
 
