@@ -577,9 +577,10 @@ class PlayerControlsFragment : Fragment() {
         return object : PreviewView.OnPreviewChangeListener {
             private var progress = 0
             /**
-             * Read once when the listener is built in onViewCreated.
+             * Read from the media controller on every access, so it follows playback changes.
              */
-            private var playback: Playback? = mediaController.playback
+            private val playback: Playback?
+                get() = mediaController.playback
 
             override fun onStartPreview(previewView: PreviewView) {
                 // For a non-seekable playable the drag flag is not set and fullscreen is not
