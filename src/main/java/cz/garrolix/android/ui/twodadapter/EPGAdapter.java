@@ -327,6 +327,7 @@ public class EPGAdapter<V extends View, Value> extends TwoDAdapter<V, Value> {
         if (bottomIndex > mChannels.size()) {
             bottomIndex = mChannels.size();
         }
+        topIndex = Math.min(topIndex, bottomIndex);
         return mChannels.subList(topIndex, bottomIndex);
     }
 

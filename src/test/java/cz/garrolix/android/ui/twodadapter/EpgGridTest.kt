@@ -58,5 +58,8 @@ class EpgGridTest {
 
         val scrolledToNoon = adapter.getElements(12 * 240f, 13 * 240f, 0f, 200f).map { it.value }
         assertEquals(listOf<Any>(), scrolledToNoon.filterIsInstance<IpProgram>())
+
+        val scrolledBelowTheRows = adapter.getElements(0f, 1000f, 10 * 56f, 12 * 56f).map { it.value }
+        assertEquals(listOf<Any>(), scrolledBelowTheRows.filterIsInstance<IpProgram>())
     }
 }
