@@ -67,9 +67,11 @@ public class TwoDScrollView extends FrameLayout {
                 mLastY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                scrollBy((int) (mLastX - event.getX()), (int) (mLastY - event.getY()));
-                mLastX = event.getX();
-                mLastY = event.getY();
+                int dx = (int) (mLastX - event.getX());
+                int dy = (int) (mLastY - event.getY());
+                scrollBy(dx, dy);
+                mLastX -= dx;
+                mLastY -= dy;
                 break;
             case MotionEvent.ACTION_UP:
                 mVelocityTracker.computeCurrentVelocity(1000, mMaxFlingVelocity);
