@@ -19,8 +19,9 @@ class LongClickListener @Inject constructor(private val scheduledTask: Scheduled
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> scheduledTask.runDelayed(HOLD_MS) { listener?.run() }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> scheduledTask.cancel()
+            MotionEvent.ACTION_MOVE -> if (event.x < 0 || event.y < 0 || event.x > view.width || event.y > view.height) scheduledTask.cancel()
         }
-        return false
+        return true
     }
 
     companion object {
