@@ -74,7 +74,7 @@ class MessageHandler @Inject constructor(
             ApiCallException.Type.BAD_TYPE -> R.string.error_api_not_consistent
             ApiCallException.Type.NOT_LINKED,
             ApiCallException.Type.DEVICE_LIMIT_REACHED,
-            ApiCallException.Type.PAIRING_LIMIT_REACHED -> -1
+            ApiCallException.Type.PAIRING_LIMIT_REACHED -> R.string.error_unknown
             ApiCallException.Type.INVALID_TOKEN -> R.string.error_oauth_authentication
             ApiCallException.Type.NOT_LOGGED -> R.string.err_not_logged
             else -> R.string.error_unknown
