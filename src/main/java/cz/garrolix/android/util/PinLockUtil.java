@@ -32,7 +32,8 @@ public class PinLockUtil {
     /**
      * Locks on the server, then reloads the phone's playlist. Only after that does it mark the PIN
      * locked locally, store the channels, post PinLockEvent(true) and call onLockListener. A
-     * failed lock request reaches onErrorListener. Either listener may be null.
+     * failed lock request, or a failed reload after it, reaches onErrorListener. Either listener
+     * may be null.
      */
     public Disposable lock(final OnLockListener onLockListener, final OnErrorListener onErrorListener) {
         return mApi.pinLockLegacy()
@@ -49,6 +50,11 @@ public class PinLockUtil {
                                         mBus.post(new PinLockEvent(true));
                                         if(onLockListener != null) {
                                             onLockListener.onLock();
+                                        }
+                                    }, playlistError -> {
+                                        Timber.d("Playlist reload after PIN lock failed");
+                                        if(onErrorListener != null) {
+                                            onErrorListener.onError(playlistError);
                                         }
                                     });
                         }

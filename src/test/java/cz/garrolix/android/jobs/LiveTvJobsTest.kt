@@ -9,6 +9,9 @@ import android.media.AudioManager
 import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
+import cz.garrolix.androidapi.Callback
+import cz.garrolix.androidapi.util.ApiResponseRule
+import cz.garrolix.androidapi.util.createCustomResponseBodyHandler
 import android.widget.ExpandableListView
 import android.preference.Preference
 import android.widget.GridView
@@ -278,6 +281,26 @@ class LiveTvJobsTest {
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
         settle { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.pin_lock_success) }
         assertEquals(screen.getString(R.string.pin_lock_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aFailedPlaylistReloadAfterLockingIsToldAsALockError() {
+        val screen = startOnWifi()
+        tapChannel(screen, R.id.left_drawer_list_tv, "Late Night")
+        settle { dialog(screen, PinDialogFragment.TAG) != null }
+        dialog(screen, PinDialogFragment.TAG)!!.dialog!!.findViewById<EditText>(R.id.pin).setText("1234")
+        dialog(screen, PinDialogFragment.TAG)!!.dialog!!.findViewById<View>(R.id.positive).performClick()
+        settle { playing(screen) }
+
+        Callback.setCustomResponseBodyHandler(createCustomResponseBodyHandler(listOf(
+                ApiResponseRule({ it.endsWith("/playlist") }, { """{"status":0,"error":"unavailable"}""" }))))
+        try {
+            tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
+            settle { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.pin_lock_error) }
+        } finally {
+            Callback.setCustomResponseBodyHandler(null)
+        }
+        assertEquals(screen.getString(R.string.pin_lock_error), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
