@@ -20,9 +20,10 @@ class UIThreadLatch {
 
         // onLock runs first, then the callable blocks until unlock(); onUnlock fires only after
         // that wait ends.
+        val latch = mLatch!!
         Observable.fromCallable {
             onLock()
-            mLatch!!.await()
+            latch.await()
             // RxJava 2 does not allow a null result from the callable
             Unit
         }
