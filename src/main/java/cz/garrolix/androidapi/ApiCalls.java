@@ -652,7 +652,7 @@ public class ApiCalls extends ApiNew {
         Timber.d("#epgWindow Formatted: " + MiscUtils.urlEncode(time.toString("yyyy-MM-dd HH:mm")));
         // With withDetail false, the server receives detail=0. eventType is appended raw and only
         // when non-empty.
-        String url = "epg?time=" + MiscUtils.urlEncode(time.toString("yyyy-MM-dd HH:mm")) + "&duration=" + durationInMinutes + "&detail=" + (withDetail ? "description,score,poster,backdrop,genres" : "0");
+        String url = "epg?time=" + MiscUtils.urlEncode(roundedTime.toString("yyyy-MM-dd HH:mm")) + "&duration=" + (durationInMinutes + time.getMinuteOfHour()) + "&detail=" + (withDetail ? "description,score,poster,backdrop,genres" : "0");
         if (!TextUtils.isEmpty(eventType)) {
             url += "&type=" + eventType;
         }
