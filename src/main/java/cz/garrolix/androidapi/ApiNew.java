@@ -131,7 +131,7 @@ public abstract class ApiNew {
                      boolean trustAllCertificates, Integer radioChannelsNumberingOffset,
                      SignDataWithFunction signDataWithFunction) {
         Timber.d("api initialization");
-        Timber.d("api device type = " + mDeviceType);
+        Timber.d("api device type = " + deviceType);
         mIsInitialized = true;
         // A null or empty base URL falls back to DEFAULT_URL. Any other URL gets a trailing slash.
         mBaseUrl = TextUtils.isEmpty(baseUrl) ? DEFAULT_URL : assureEndSlash(baseUrl);
@@ -327,6 +327,9 @@ public abstract class ApiNew {
 
     public boolean isTokenValid() {
         Account account = getAccount();
+        if (account == null) {
+            return false;
+        }
         String authToken = mAccountManager.peekAuthToken(account, AUTH_TOKEN_TYPE);
         return authToken != null;
     }
