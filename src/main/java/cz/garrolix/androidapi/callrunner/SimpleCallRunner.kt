@@ -32,6 +32,7 @@ class SimpleCallRunner(val client: OkHttpClient, val log: Boolean = true) {
             // handler.
             SimpleCallResult(true, responseBody, response.request().url().toString())
         } else {
+            response.close()
             SimpleCallResult(false)
         }
     }
