@@ -2,6 +2,7 @@ package cz.garrolix.androidapi.parser
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import cz.garrolix.androidapi.model.Channel
@@ -16,8 +17,8 @@ class ChannelJsonAdapter(private val moshi: Moshi) {
      * ClassCastException.
      */
     @ToJson
-    fun toJson(value: Channel): String {
-        return moshi.adapter(IpChannel::class.java).toJson(value as IpChannel)
+    fun toJson(writer: JsonWriter, value: Channel) {
+        moshi.adapter(IpChannel::class.java).toJson(writer, value as IpChannel)
     }
 
     @FromJson
