@@ -2,7 +2,7 @@ package cz.garrolix.androidapi.util
 
 val BAD_LOGIN = """{
     "status": 0,
-    "error": "bad login",
+    "error": "bad login"
 }"""
 
 val NOT_LOGGED = """{
