@@ -2,6 +2,7 @@ package cz.garrolix.androidapi.parser
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import cz.garrolix.androidapi.model.Genre
@@ -12,10 +13,10 @@ import cz.garrolix.androidapi.model.IpGenre
  */
 class GenreJsonAdapter(private val moshi: Moshi) {
     @ToJson
-    fun toJson(value: Genre): String {
+    fun toJson(writer: JsonWriter, value: Genre) {
         // Values must be IpGenre instances; any other Genre implementation fails the cast with
         // ClassCastException.
-        return moshi.adapter(IpGenre::class.java).toJson(value as IpGenre)
+        moshi.adapter(IpGenre::class.java).toJson(writer, value as IpGenre)
     }
 
     @FromJson

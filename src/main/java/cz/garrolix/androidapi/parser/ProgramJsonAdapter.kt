@@ -2,6 +2,7 @@ package cz.garrolix.androidapi.parser
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import cz.garrolix.androidapi.model.IpProgram
@@ -12,10 +13,10 @@ import cz.garrolix.androidapi.model.Program
  */
 class ProgramJsonAdapter(private val moshi: Moshi) {
     @ToJson
-    fun toJson(value: Program): String {
+    fun toJson(writer: JsonWriter, value: Program) {
         // Values must be IpProgram instances; any other Program implementation fails the cast with
         // ClassCastException.
-        return moshi.adapter(IpProgram::class.java).toJson(value as IpProgram)
+        moshi.adapter(IpProgram::class.java).toJson(writer, value as IpProgram)
     }
 
     @FromJson
