@@ -265,7 +265,8 @@ public class ProgramDialogFragment extends DialogFragment {
                         disposables.add(disposable);
                     } else {
                         String recordId = pvr.getRecordId(mProgram);
-                        // With no record id, no request is made and the box stays unchecked.
+                        // With no record id, as before the PVR refresh after a new recording,
+                        // no request is made and the box is checked again.
                         if(recordId != null) {
                             Disposable disposable = mApi.deleteRecord(recordId)
                                 .compose(cz.garrolix.android.mobile.core.util.Util.applySchedulers())
@@ -276,6 +277,8 @@ public class ProgramDialogFragment extends DialogFragment {
                                     }
                                 );
                             disposables.add(disposable);
+                        } else {
+                            recordCheckBox.setChecked(true);
                         }
                     }
                 });
@@ -303,7 +306,8 @@ public class ProgramDialogFragment extends DialogFragment {
                             disposables.add(disposable);
                         } else {
                             String ruleId = pvr.getRuleId(mProgram);
-                            // With no rule id, no request is made and the box stays unchecked.
+                            // With no rule id, as before the PVR refresh after a new rule, no
+                            // request is made and the box is checked again.
                             if(ruleId != null) {
                                 Disposable disposable = mApi.deleteRule(ruleId)
                                     .compose(cz.garrolix.android.mobile.core.util.Util.applySchedulers())
@@ -316,6 +320,8 @@ public class ProgramDialogFragment extends DialogFragment {
                                         }
                                     );
                                 disposables.add(disposable);
+                            } else {
+                                recordSerialCheckBox.setChecked(true);
                             }
                         }
                     });
