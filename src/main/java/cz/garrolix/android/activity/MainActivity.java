@@ -85,6 +85,7 @@ import cz.garrolix.android.fragment.LoginFragment;
 import cz.garrolix.android.fragment.MobileDataDialogFragment;
 import cz.garrolix.android.fragment.NotAllowedDialogFragment;
 import cz.garrolix.android.fragment.PinDialogFragment;
+import cz.garrolix.android.fragment.SettingsFragment;
 import cz.garrolix.android.fragment.ShareDialogFragment;
 import cz.garrolix.android.media.pip.PipPauseAction;
 import cz.garrolix.android.media.pip.PipPlayAction;
@@ -163,6 +164,7 @@ import cz.garrolix.android.screenmanager.screens.VodShoppingItemsScreenFactory;
 import cz.garrolix.android.screenmanager.screens.WebViewDialogScreen;
 import cz.garrolix.android.screenmanager.screens.WebViewDialogScreenFactory;
 import cz.garrolix.android.screens.video.VideoFragment;
+import cz.garrolix.android.screens.vod.vod_all_categories_entries.VodCategoryTextListAdapter;
 import cz.garrolix.android.screens.vod.vod_entry.VodEntryFragment;
 import cz.garrolix.android.screens.webView.WebViewDialogFragment;
 import cz.garrolix.android.ui.FrameLockLayout;
@@ -677,22 +679,22 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 		int screenOrientation = mAppPreferences.getOrientation();
 		Timber.d("orientation in MainActivity " + screenOrientation);
 		switch(screenOrientation) {
-			case 0:
+			case SettingsFragment.SCREEN_ORIENTATION_SYSTEM:
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
 				mScreenOrientationLocked = false;
 				break;
 
-			case 1:
+			case SettingsFragment.SCREEN_ORIENTATION_SENSOR:
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 				mScreenOrientationLocked = false;
 				break;
 
-			case 2:
+			case SettingsFragment.SCREEN_ORIENTATION_LANDSCAPE:
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				mScreenOrientationLocked = true;
 				break;
 
-			case 3:
+			case SettingsFragment.SCREEN_ORIENTATION_PORTRAIT:
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				mScreenOrientationLocked = true;
 				break;
@@ -1709,7 +1711,7 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 
 		// A category whose id equals "-2" opens the all-categories screen; every other id opens
 		// that category's entries.
-		if(category.getId().equals(String.valueOf(-2))) {
+		if(category.getId().equals(String.valueOf(VodCategoryTextListAdapter.ALL_CATEGORIES_ID))) {
 			mScreenManager.addScreen(mVodAllCategoriesScreenFactory.create());
 		} else {
 			mScreenManager.addScreen(mVodEntriesScreenFactory.create(event.getSource(), category));

@@ -146,8 +146,8 @@ public class PvrAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupType(int groupPosition) {
-        // Anything that is not a Record counts as a separator. The literal 0 is TYPE_ITEM.
-        return !(mData.get(groupPosition) instanceof Record) ? TYPE_SEPARATOR : 0;
+        // Anything that is not a Record counts as a separator.
+        return !(mData.get(groupPosition) instanceof Record) ? TYPE_SEPARATOR : TYPE_ITEM;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -89,9 +90,8 @@ public class PlayerModule {
      */
     @Provides
     SimpleExoPlayer provideSimpleExoPlayer(Context context, DefaultTrackSelector trackSelector, DrmSessionManagerWrapper drmSessionManagerWrapper) {
-        // 0: extension renderers off
         return ExoPlayerFactory.newSimpleInstance(context, trackSelector, new DefaultLoadControl(),
-                drmSessionManagerWrapper.getDrmSessionManager(), 0);
+                drmSessionManagerWrapper.getDrmSessionManager(), DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
     }
 
     @Provides
