@@ -198,7 +198,7 @@ public class BaseApplication extends MultiDexApplication {
         HashMap<String, String> argument = new HashMap<>();
         String[] parts = s.split("argument:");
         if (parts.length > 1) {
-            argument = returnArgument(parts[1]);
+            argument = parseArguments(parts[1]);
         }
         action = parts[0];
 
@@ -209,7 +209,7 @@ public class BaseApplication extends MultiDexApplication {
      * Each comma-separated pair must contain ": ", otherwise x[1] throws
      * ArrayIndexOutOfBoundsException. A repeated key keeps its last value.
      */
-    private static HashMap<String, String> returnArgument(String s) {
+    private static HashMap<String, String> parseArguments(String s) {
         HashMap<String, String> hashMap = new HashMap<>();
         String[] keyValue = s.split(",");
         for (int i = 0; i < keyValue.length; i++) {

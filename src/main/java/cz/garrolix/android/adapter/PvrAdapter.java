@@ -440,8 +440,8 @@ public class PvrAdapter extends BaseExpandableListAdapter {
     public void setCurrentRecordPosition(Record playingRecord) {
         int i = 0;
         Timber.d("PVRADAPTER CHANGE Calling");
-        for (Object songObject : mData) {
-            if (songObject instanceof Record && ((Record) songObject).equals(playingRecord)) {
+        for (Object item : mData) {
+            if (item instanceof Record && ((Record) item).equals(playingRecord)) {
                 mCurrentRecordPosition = i;
                 break;
             }

@@ -81,10 +81,10 @@ class CollectorPlaybackUtil @Inject constructor(
         Timber.d("sendSwitch audio")
         // Uses the playback stored by the last start, which is null after shutdown, so nothing is
         // reported then.
-        val languageIndex = getLanguageIndex(index,activePlayback)
+        val languageCode = getLanguageCode(index,activePlayback)
 
-        if (languageIndex != null) {
-            playbackReporter.reportAudioLanguageSwitch(languageIndex, position)
+        if (languageCode != null) {
+            playbackReporter.reportAudioLanguageSwitch(languageCode, position)
         }
     }
 
@@ -98,7 +98,7 @@ class CollectorPlaybackUtil @Inject constructor(
             return
         }
         activePlayback = mediaPlayback
-        audioTrack = getLanguageIndex(index, mediaPlayback)
+        audioTrack = getLanguageCode(index, mediaPlayback)
 
         sendToCollector(mediaPlayback, ReporterPlaybackEvent.Start(audioTrack, startPositionClear))
     }
@@ -129,7 +129,7 @@ class CollectorPlaybackUtil @Inject constructor(
      * Returns the ISO 639-2 code of the channel language at index. Returns null for a null index,
      * non-broadcast playback, out-of-range index, or a language lacking a three-letter code.
      */
-    private fun getLanguageIndex(index: Int?, mediaPlayback: Playback?) :String? {
+    private fun getLanguageCode(index: Int?, mediaPlayback: Playback?) :String? {
         return if (index != null && (mediaPlayback as? BroadcastPlayback)?.playable?.channel!=null) {
 
             val languages = (mediaPlayback as BroadcastPlayback).playable.channel!!.languages

@@ -7,7 +7,7 @@ class GenresRoomConverter {
     companion object {
 
         @JvmStatic
-        fun fromDateTime(genres: List<IpGenre>?): String {
+        fun fromGenres(genres: List<IpGenre>?): String {
             // Null and empty lists both store as an empty string.
             if (genres.isNullOrEmpty()) {
                 return ""
@@ -16,7 +16,7 @@ class GenresRoomConverter {
             val stringBuilder = StringBuilder()
 
             genres.forEach {
-                stringBuilder.append("${it.component1()}:${it.component2()}|")
+                stringBuilder.append("${it.id}:${it.name}|")
             }
 
             // Drops the trailing separator, e.g. "a:A|b:B|" becomes "a:A|b:B".
@@ -30,14 +30,14 @@ class GenresRoomConverter {
 
             // E.g. Sci-Fi:SCIFI|Adventure:ADVENTURE
             string?.split("|")?.forEach {
-                val breakDownGere = it.split(":")
+                val parts = it.split(":")
 
                 // Pieces without exactly one colon are skipped, so a name containing ':' or '|' is
                 // lost.
-                if (breakDownGere.size == 2) {
+                if (parts.size == 2) {
                     result.add(IpGenre(
-                            breakDownGere[0],
-                            breakDownGere[1])
+                            parts[0],
+                            parts[1])
                     )
                 }
             }

@@ -32,15 +32,15 @@ class DrmSessionManagerWrapperMobile(
 				// The template is stored even if DRM turns out unsupported, and it is null
 				// whenever registration failed or is missing.
 				licenseUrlTemplate = res.drmRegistration.info.licenseUrl
-				when(val fmdw = frameworkMediaDrmWrapperProvider.get()) {
+				when(val mediaDrmWrapper = frameworkMediaDrmWrapperProvider.get()) {
 					is FrameworkMediaDrmWrapper.Success -> {
 						DrmSessionManagerInternalWrapper.Success(DefaultDrmSessionManager(
 								drmSchemeUuid,
-								fmdw.frameworkMediaDrm,
+								mediaDrmWrapper.frameworkMediaDrm,
 								variableLicenseUrlHttpMediaDrmCallback,
 								null))
 					}
-					is FrameworkMediaDrmWrapper.UnsupportedDrm -> DrmSessionManagerInternalWrapper.UnsupportedDrm(fmdw.unsupportedDrmException)
+					is FrameworkMediaDrmWrapper.UnsupportedDrm -> DrmSessionManagerInternalWrapper.UnsupportedDrm(mediaDrmWrapper.unsupportedDrmException)
 				}
 			}
 			is DrmRegistrationResult.Error -> {

@@ -557,7 +557,7 @@ public class EPGAdapter<V extends View, Value> extends TwoDAdapter<V, Value> {
             }
             epgItem.redraw(program, channel != null && isChannelLocked(channel));
         } else if (value instanceof Channel) {
-            ImageView vv = (ImageView) view;
+            ImageView logoView = (ImageView) view;
             Channel channelRef = (Channel) value;
 
              // The channel of the last broadcast playback gets the active background. All others
@@ -566,12 +566,12 @@ public class EPGAdapter<V extends View, Value> extends TwoDAdapter<V, Value> {
                  view.setBackgroundColor(mStyledResourceProvider.getBackgroundColorResource(R.style.Background_Active_EPGChannel));
                  mPicasso.load(channelRef.getLogoUrl())
                          .resizeDimen(R.dimen.epg_channel_logo, R.dimen.epg_channel_logo)
-                         .into(vv);
+                         .into(logoView);
              } else {
                  view.setBackgroundResource(R.drawable.channel_card_background1);
                  mPicasso.load(channelRef.getLogoUrl())
                          .resizeDimen(R.dimen.epg_channel_logo, R.dimen.epg_channel_logo)
-                         .into(vv);
+                         .into(logoView);
              }
 
             view.setOnClickListener((v)->{
@@ -586,15 +586,15 @@ public class EPGAdapter<V extends View, Value> extends TwoDAdapter<V, Value> {
                             });
 
         } else if (value instanceof HourElement) {
-            TextView vt = (TextView) view;
+            TextView hourView = (TextView) view;
             HourElement hourElement = (HourElement) value;
-            vt.setText(hourElement.toString());
+            hourView.setText(hourElement.toString());
             DateTime now = ServerDataContainer.INSTANCE.getTimeInfo().getNow();
             // The current hour is highlighted only on today's grid.
             if (isToday() && now.getHourOfDay() == hourElement.getHour()) {
-                vt.setTextColor(mStyledResourceProvider.getTextColorResource(R.style.Text_Main_EPGTimelineHour));
+                hourView.setTextColor(mStyledResourceProvider.getTextColorResource(R.style.Text_Main_EPGTimelineHour));
             } else {
-                vt.setTextColor(mStyledResourceProvider.getTextColorResource(R.style.Text_Other_EPGTimelineHour));
+                hourView.setTextColor(mStyledResourceProvider.getTextColorResource(R.style.Text_Other_EPGTimelineHour));
             }
         } else if (value instanceof ChannelIconBackground) {
             ChannelIconBackground channelIconBackground = (ChannelIconBackground) value;

@@ -39,33 +39,33 @@ class CollectorPlaybackUtil @Inject constructor(
      * Only live, timeshift and PVR playables have a mode. Any other playable throws
      * IllegalArgumentException.
      */
-    private fun getCollectorMode(collectorMode: Playback) = when (collectorMode.playable) {
+    private fun getCollectorMode(playback: Playback) = when (playback.playable) {
         is LivePlayable -> PlaybackReporter.Mode.LIVE
         is TsPlayable -> PlaybackReporter.Mode.TIMESHIFT
         is PvrPlayable -> PlaybackReporter.Mode.PVR
-        else -> throw IllegalArgumentException("Unexpected playable: ${collectorMode.playable}")
+        else -> throw IllegalArgumentException("Unexpected playable: ${playback.playable}")
     }
 
-    private fun getVodEntryId(vodEntryId: Playback): String {
+    private fun getVodEntryId(playback: Playback): String {
         // The cast throws unless the playable is a VodPlayable, so call this only for VOD
         // playbacks.
-        return (vodEntryId.playable as VodPlayable).vodEntry.id.toString()
+        return (playback.playable as VodPlayable).vodEntry.id.toString()
     }
 
-    private fun getReporterPlaybackInfo(reporterPlaybackInfo: Playback) : ReporterPlaybackInfo {
-        return when (reporterPlaybackInfo) {
+    private fun getReporterPlaybackInfo(playback: Playback) : ReporterPlaybackInfo {
+        return when (playback) {
             is VodPlayback -> {
                 ReporterPlaybackInfo.Vod(
-                    reporterPlaybackInfo.playable.vodEntry.id.toString()
+                    playback.playable.vodEntry.id.toString()
                 )
             }
             is BroadcastPlayback -> {
                 ReporterPlaybackInfo.Broadcast(
-                    getCollectorMode(reporterPlaybackInfo),
-                    reporterPlaybackInfo.playable.channel.id,
-                    reporterPlaybackInfo.playable.program?.eventId,
-                    reporterPlaybackInfo.playable.streamStartTime?.millis,
-                    reporterPlaybackInfo.playable.streamEndTime?.millis
+                    getCollectorMode(playback),
+                    playback.playable.channel.id,
+                    playback.playable.program?.eventId,
+                    playback.playable.streamStartTime?.millis,
+                    playback.playable.streamEndTime?.millis
                 )
             }
         }

@@ -131,7 +131,7 @@ class ExoVideoController @Inject constructor(
         if (isWithDrm) {
             when (val state = drmSessionManagerWrapper.drmAvailabilityState) {
                 is DrmAvailabilityState.UnsupportedDrm -> {
-                    val exception = state.component1()
+                    val exception = state.unsupportedDrmException
                     Timber.e(exception, "UnsupportedDrmException")
                     return PlayResult.Failure(PlayResultError.UNSUPPORTED_DRM, exception)
                 }

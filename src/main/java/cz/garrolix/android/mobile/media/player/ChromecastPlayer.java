@@ -59,7 +59,7 @@ public class ChromecastPlayer implements MediaPlayer, RemoteMediaClient.Listener
     private RemoteMediaClient             mRemoteMediaClient;
     private boolean                       needPlay = false;
     public MediaInfo                      mMediaInfo;
-    private int                           aprPosition;
+    private int                           approximatePosition;
     private boolean                       mBigDiff = false;
     private boolean                       isStartOver = false;
     private boolean                       isRadio = false;
@@ -107,8 +107,8 @@ public class ChromecastPlayer implements MediaPlayer, RemoteMediaClient.Listener
         this.hasDrm = hasDrm;
 
         isStartOver = false;
-        // aprPosition restarts from the requested start position on each play.
-        aprPosition = seekTo;
+        // approximatePosition restarts from the requested start position on each play.
+        approximatePosition = seekTo;
         Timber.d("ChromecastPlayer.play(): uri = [" + uri + "], hasDrm = [" + hasDrm + "], seekTo = [" + seekTo + "], clearAudioTrackSelection = [" +  clearAudioTrackSelection+ "], mediaPlayback = [" +  playback + "]");
         MediaMetadata mediaMetadata = getMediaMetadata(playback);
         String mime;
@@ -225,7 +225,7 @@ public class ChromecastPlayer implements MediaPlayer, RemoteMediaClient.Listener
         }
         // The seek target becomes the new local position estimate, which progress ticks then
         // advance.
-        aprPosition = msec;
+        approximatePosition = msec;
 
     }
 
@@ -281,8 +281,8 @@ public class ChromecastPlayer implements MediaPlayer, RemoteMediaClient.Listener
     {
         // mBigDiff is true when the locally tracked position and the receiver's estimate differ by
         // more than ACCEPTANCE_DIFF (40 s), e.g. 100 000 against 145 000 ms.
-        mBigDiff = Math.abs(aprPosition - mRemoteMediaClient.getApproximateStreamPosition()) > ACCEPTANCE_DIFF;
-        Timber.d("#Chromecast aprPosition "+aprPosition+" remotePosition "+mRemoteMediaClient.getApproximateStreamPosition());
+        mBigDiff = Math.abs(approximatePosition - mRemoteMediaClient.getApproximateStreamPosition()) > ACCEPTANCE_DIFF;
+        Timber.d("#Chromecast approximatePosition "+approximatePosition+" remotePosition "+mRemoteMediaClient.getApproximateStreamPosition());
 
         return (int)mRemoteMediaClient.getApproximateStreamPosition();
     }
@@ -449,14 +449,14 @@ public class ChromecastPlayer implements MediaPlayer, RemoteMediaClient.Listener
     }
 
     /**
-     * Each tick adds exactly 10 000 ms to aprPosition and ignores progressMs; seek() and play()
+     * Each tick adds exactly 10 000 ms to approximatePosition and ignores progressMs; seek() and play()
      * reset it to the requested position.
      */
     @Override
     public void onProgressUpdated(long progressMs, long durationMs) {
         Timber.d("updateStatus   " + progressMs + durationMs);
         // progress listener is registered with a 10 s interval
-        aprPosition +=10_000;
+        approximatePosition +=10_000;
     }
 
     @Override
@@ -548,8 +548,8 @@ public class ChromecastPlayer implements MediaPlayer, RemoteMediaClient.Listener
                 Timber.d("PendingResult %s", pendingResult);
                 pendingResult.setResultCallback(new ResultCallback<RemoteMediaClient.MediaChannelResult>() {
                     @Override
-                    public void onResult(RemoteMediaClient.MediaChannelResult pendingResult2) {
-                        Timber.d("pendingResult2 " + pendingResult2 + " isRadio " + isRadio);
+                    public void onResult(RemoteMediaClient.MediaChannelResult mediaChannelResult) {
+                        Timber.d("mediaChannelResult " + mediaChannelResult + " isRadio " + isRadio);
                         seek(seekTo);
                         mRemoteMediaClient.seek(seekTo).setResultCallback(new ResultCallback() {
                             @Override

@@ -87,16 +87,16 @@ public class VodShoppingItemsPresenter extends BasePresenter<VodShoppingItemsVie
                     for (Runnable entryUpdate : pendingEntry) {
                         entryUpdate.run();
                     }
-                    VodShoppingItemsView updatableView1 = getUpdatableView();
-                    updatableView1.hideProgressBar();
+                    VodShoppingItemsView itemsView = getUpdatableView();
+                    itemsView.hideProgressBar();
 
                     if (allItems.size() == 0) {
-                        updatableView1.showNoItemsView();
-                        updatableView1.showContent();
+                        itemsView.showNoItemsView();
+                        itemsView.showContent();
                     } else {
-                        updatableView1.setItems(allItems);
-                        updatableView1.hideNoItemsView();
-                        updatableView1.showContent();
+                        itemsView.setItems(allItems);
+                        itemsView.hideNoItemsView();
+                        itemsView.showContent();
                     }
                 })
                 .subscribe(allItems::add,
