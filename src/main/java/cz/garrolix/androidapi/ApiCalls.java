@@ -1219,7 +1219,6 @@ public class ApiCalls extends ApiNew {
             return Observable.error(new IllegalArgumentException("Please provide at least one category"));
         }
         List<String> categoryIds = new ArrayList<>();
-        boolean imageSizeNonNull = false;
         for (VodCategory category : categories) {
             categoryIds.add(category.getId());
         }
@@ -1227,7 +1226,7 @@ public class ApiCalls extends ApiNew {
                 .request("get-category-entries")
                 .param("categories", Joiner.on(",").join(categoryIds))
                 .param("entries", -1)
-                .paramIf(imageSizeNonNull || imageSize != null, "posterSize", imageSize)
+                .paramIf(imageSize != null, "posterSize", imageSize)
                 .build();
         return Observable.create(new CallOnSubscribeAuth<>(request, mClient, new Response<List<VodEntry>>() {
             @Override

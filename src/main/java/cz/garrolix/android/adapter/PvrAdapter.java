@@ -441,7 +441,7 @@ public class PvrAdapter extends BaseExpandableListAdapter {
         int i = 0;
         Timber.d("PVRADAPTER CHANGE Calling");
         for (Object item : mData) {
-            if (item instanceof Record && ((Record) item).equals(playingRecord)) {
+            if (item instanceof Record && item.equals(playingRecord)) {
                 mCurrentRecordPosition = i;
                 break;
             }

@@ -17,7 +17,6 @@ import cz.garrolix.android.activity.MainActivityViewModel
 import cz.garrolix.android.common.di.ActivityScope
 import cz.garrolix.android.common.media.model.BroadcastPlayback
 import cz.garrolix.android.common.media.model.LivePlayback
-import cz.garrolix.android.common.media.model.Playback
 import cz.garrolix.android.mobile.core.util.StyledResourceProvider
 import cz.garrolix.android.preferences.AppPreferences
 import cz.garrolix.android.screens.video.VideoFragment
@@ -111,7 +110,7 @@ class MainActivityMenuManager @Inject constructor(
             // Playback that is neither live nor broadcast gives base + "share/".
             if (videoFragment.isVisible && videoFragment.viewModel.playback.value != null) {
                 shareUrl += "share/"
-                val playback = videoFragment.viewModel.playback.value as Playback?
+                val playback = videoFragment.viewModel.playback.value
 
                 return when (playback) {
                     is LivePlayback ->

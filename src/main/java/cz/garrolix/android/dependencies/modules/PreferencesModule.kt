@@ -97,8 +97,7 @@ class PreferencesModule {
     @Provides
     @Named("isChromecastActive")
     fun provideIsChromecastActive(): Boolean {
-        val isCasting = CastingStatus.isCasting()
-        return isCasting
+        return CastingStatus.isCasting()
     }
 
     @Provides

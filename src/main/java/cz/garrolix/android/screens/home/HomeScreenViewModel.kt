@@ -15,7 +15,6 @@ import cz.garrolix.android.repository.HomeScreenRepository
 import cz.garrolix.android.screens.home.model.ChannelProgram
 import cz.garrolix.android.screens.home.model.RecommendationCategory
 import cz.garrolix.androidapi.ApiCalls
-import cz.garrolix.androidapi.model.Program
 import cz.garrolix.androidapi.model.UserInfo
 import cz.garrolix.androidapi.model.recommendation.RecommendationItem
 import cz.garrolix.androidtv.mvvm.SingleLiveEvent
@@ -233,8 +232,7 @@ class HomeScreenViewModel @Inject constructor(
     }
 
     private fun convertRecommendation(item: RecommendationItem): ChannelProgram? {
-        val tmp: Program? = homeScreenRepository.convertRecommendationToProgram(item)
-        return tmp?.let { program ->
+        return homeScreenRepository.convertRecommendationToProgram(item)?.let { program ->
             program.channelId?.let { PlaylistContainer.getChannelById(it) }?.let { channel ->
                 ChannelProgram(channel, program)
             }

@@ -473,7 +473,7 @@ public class EPGAdapter<V extends View, Value> extends TwoDAdapter<V, Value> {
         } else if (value instanceof Channel) {
             ImageView view = new ImageView(mContext);
 
-            view.setLayoutParams(new ViewGroup.LayoutParams((int) mChannelWidthPx, (int) mElementHeightPx));
+            view.setLayoutParams(new ViewGroup.LayoutParams(mChannelWidthPx, mElementHeightPx));
             view.setPadding(mChannelPadding, mChannelPadding, mChannelPadding, mChannelPadding);
 
             view.setBackgroundResource(R.drawable.channel_card_background1);

@@ -63,7 +63,7 @@ class PvrPlayable(
 	}
 
 	override fun clone(): PvrPlayable {
-		return withClonedData(PvrPlayable(playableData, timeInfo)) as PvrPlayable
+		return withClonedData(PvrPlayable(playableData, timeInfo))
 	}
 
 	/**

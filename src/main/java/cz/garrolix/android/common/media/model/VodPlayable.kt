@@ -83,7 +83,7 @@ open class VodPlayable(
 	}
 
 	override fun clone(): VodPlayable {
-		return withClonedData(VodPlayable(playableData, timeInfo)) as VodPlayable
+		return withClonedData(VodPlayable(playableData, timeInfo))
 	}
 
 	override fun equals(other: Any?): Boolean {
