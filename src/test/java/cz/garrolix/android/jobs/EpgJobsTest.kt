@@ -136,7 +136,7 @@ class EpgJobsTest {
         (video(screen)?.mediaController?.playback as? BroadcastPlayback)?.timeShift?.url
 
     @Test
-    fun job13_theEpgShowsTodaysProgrammesOfTheUsersChannelsAndTheDaySwitchAnotherDay() {
+    fun theEpgShowsTodaysProgrammesOfTheUsersChannelsAndTheDaySwitchAnotherDay() {
         val screen = startSignedIn(server)
         val epg = openEpg(screen)
         val playlist = server.get("api/playlist?PHPSESSID=$sid").getJSONArray("channels")
@@ -150,7 +150,7 @@ class EpgJobsTest {
     }
 
     @Test
-    fun job14_recordingAProgrammeAndItsSeriesInTheDialogKeepsThemOnTheServer() {
+    fun recordingAProgrammeAndItsSeriesInTheDialogKeepsThemOnTheServer() {
         val screen = startSignedIn(server)
         showTomorrow(openEpg(screen))
         val programme = programmes("one", 1).first { it.has("rule") }
@@ -170,7 +170,7 @@ class EpgJobsTest {
     }
 
     @Test
-    fun job15_theAlarmButtonSetsAReminderThatFiresAtTheProgrammesStart() {
+    fun theAlarmButtonSetsAReminderThatFiresAtTheProgrammesStart() {
         val screen = startSignedIn(server)
         showTomorrow(openEpg(screen))
         val programme = programmes("one", 1).first()
@@ -188,7 +188,7 @@ class EpgJobsTest {
     }
 
     @Test
-    fun job20_playingAPastProgrammeFromItsDialogPlaysTheServersTimeshiftStream() {
+    fun playingAPastProgrammeFromItsDialogPlaysTheServersTimeshiftStream() {
         val screen = startOnWifi()
         openEpg(screen)
         val today = programmes("one")
@@ -201,7 +201,7 @@ class EpgJobsTest {
     }
 
     @Test
-    fun job16_theRightDrawerListsTheProgrammesOfThePlayingChannel() {
+    fun theRightDrawerListsTheProgrammesOfThePlayingChannel() {
         val screen = startOnWifi()
         val list = playFirstChannel(screen)
         screen.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.END, false)
@@ -212,7 +212,7 @@ class EpgJobsTest {
     }
 
     @Test
-    fun job17_searchingTheEpgInTheDrawerFindsProgrammesByTitle() {
+    fun searchingTheEpgInTheDrawerFindsProgrammesByTitle() {
         val screen = startSignedIn(server)
         settle { descendants(screen.findViewById(R.id.left_drawer_tabs)).any { it is TextView && it.text == "Search" } }
         screen.findViewById<SearchView>(R.id.left_drawer_search).setQuery("Quiz", true)
@@ -227,7 +227,7 @@ class EpgJobsTest {
     }
 
     @Test
-    fun job18_theRecordingsTabListsTheServersRecordsAndDeleteRemovesOne() {
+    fun theRecordingsTabListsTheServersRecordsAndDeleteRemovesOne() {
         val programme = recordOnAir()
         val screen = startSignedIn(server)
         val list = openRecordings(screen)
@@ -259,7 +259,7 @@ class EpgJobsTest {
     }
 
     @Test
-    fun job21_playingARecordingPlaysTheServersRecordStream() {
+    fun playingARecordingPlaysTheServersRecordStream() {
         recordOnAir()
         val screen = startOnWifi()
         descendants(openRecordings(screen)).first { it.id == R.id.pvr_play }.performClick()
@@ -290,7 +290,7 @@ class EpgJobsTest {
     }
 
     @Test
-    fun job16_untickingSeriesInTheRightDrawerAndRecordInSearchUndoesThemOnTheServer() {
+    fun untickingSeriesInTheRightDrawerAndRecordInSearchUndoesThemOnTheServer() {
         val screen = startOnWifi()
         val programmes = playFirstChannel(screen)
         (programmes.parent as View).findViewById<View>(R.id.day_next).performClick()

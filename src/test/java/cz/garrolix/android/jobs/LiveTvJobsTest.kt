@@ -123,7 +123,7 @@ class LiveTvJobsTest {
     private fun click(screen: Activity, id: Int) = controls(video(screen)!!).single().requireView().findViewById<View>(id).performClick()
 
     @Test
-    fun job19_tappingAChannelPlaysItsLiveStream() {
+    fun tappingAChannelPlaysItsLiveStream() {
         val screen = startOnWifi()
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
         settle { playing(screen) }
@@ -133,7 +133,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job22_tappingARadioChannelPlaysItThroughTheProgressivePlayer() {
+    fun tappingARadioChannelPlaysItThroughTheProgressivePlayer() {
         val screen = startOnWifi()
         tapChannel(screen, R.id.left_drawer_list_radio, "Stub Radio")
         settle { playing(screen) }
@@ -144,7 +144,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job12_theDrawerListsTvAndRadioChannelsAndLockedOnesAsTheSettingSays() {
+    fun theDrawerListsTvAndRadioChannelsAndLockedOnesAsTheSettingSays() {
         val screen = startOnWifi()
         val tv = channels(screen, R.id.left_drawer_list_tv)
         val radio = channels(screen, R.id.left_drawer_list_radio)
@@ -164,7 +164,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job23_pauseThenResumeTimeShiftedAndAspect() {
+    fun pauseThenResumeTimeShiftedAndAspect() {
         val screen = startOnWifi()
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
         val controller = video(screen)!!.mediaController
@@ -182,7 +182,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job23_seekingBackTimeShifts_theBarShowsThumbnails_andItsEndGoesLive() {
+    fun seekingBackTimeShifts_theBarShowsThumbnails_andItsEndGoesLive() {
         val screen = startOnWifi()
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
         val controller = video(screen)!!.mediaController
@@ -204,7 +204,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job24_theSubtitleColourSettingStylesTheSubtitles_theTrackPanelChoosesTheStreamsAudio() {
+    fun theSubtitleColourSettingStylesTheSubtitles_theTrackPanelChoosesTheStreamsAudio() {
         val screen = startOnWifi()
         tapSetting(screen, "prefs_subtitle_color_key") {
             (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.run { performItemClick(getChildAt(3), 3, 3) }
@@ -231,7 +231,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job26_theLockedScreenIgnoresBackUntilUnlocked() {
+    fun theLockedScreenIgnoresBackUntilUnlocked() {
         val screen = startOnWifi()
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
         settle { playing(screen) }
@@ -249,7 +249,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job27_leavingTheAppGoesToPictureInPictureWithAPauseAction() {
+    fun leavingTheAppGoesToPictureInPictureWithAPauseAction() {
         val screen = startOnWifi()
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
         settle { playing(screen) }
@@ -263,7 +263,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job28_theLockedChannelAsksForThePinAndLocksAgainAfterIt() {
+    fun theLockedChannelAsksForThePinAndLocksAgainAfterIt() {
         val screen = startOnWifi()
         tapChannel(screen, R.id.left_drawer_list_tv, "Late Night")
         settle { dialog(screen, PinDialogFragment.TAG) != null }
@@ -304,7 +304,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job29_onMobileDataTheWarningComesFirst() {
+    fun onMobileDataTheWarningComesFirst() {
         val screen = startSignedIn(server)
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
         settle { dialog(screen, MobileDataDialogFragment.TAG) != null }
@@ -315,7 +315,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job29_withWifiOnlyMobileDataRefusesToPlay() {
+    fun withWifiOnlyMobileDataRefusesToPlay() {
         val screen = startSignedIn(server)
         tapSetting(screen, "wifi_only_preference")
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
@@ -326,7 +326,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job30_offlineShowsTheOverlayAndTheReturnReloadsThePlaylist() {
+    fun offlineShowsTheOverlayAndTheReturnReloadsThePlaylist() {
         val screen = startOnWifi()
         channels(screen, R.id.left_drawer_list_tv)
         network(screen, false)
@@ -343,7 +343,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job32_losingAudioFocusPausesThePlayer() {
+    fun losingAudioFocusPausesThePlayer() {
         val screen = startOnWifi()
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
         settle { playing(screen) }
@@ -355,7 +355,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job32_unpluggingTheHeadphonesPausesThePlayer() {
+    fun unpluggingTheHeadphonesPausesThePlayer() {
         val screen = startOnWifi()
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
         settle { playing(screen) }
@@ -366,7 +366,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job25_theEndOfACatchUpProgrammePlaysTheChannelsNextProgramme() {
+    fun theEndOfACatchUpProgrammePlaysTheChannelsNextProgramme() {
         val screen = startOnWifi()
         val list = playWithProgrammes(screen)
         val controller = video(screen)!!.mediaController
@@ -384,7 +384,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job31_theToolbarHasTheCastButtonAndPlaybackStaysOnTheLocalPlayer() {
+    fun theToolbarHasTheCastButtonAndPlaybackStaysOnTheLocalPlayer() {
         val screen = startOnWifi()
         tapChannel(screen, R.id.left_drawer_list_tv, "Stub One")
         settle { playing(screen) }
@@ -431,7 +431,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun job16_theToolbarsProgrammesItemOpensTheRightDrawerWithTheChannelsProgrammes() {
+    fun theToolbarsProgrammesItemOpensTheRightDrawerWithTheChannelsProgrammes() {
         val screen = startOnWifi()
         val list = playWithProgrammes(screen)
         // The user watches a while: the app closes its drawers a while after the first start and the tap.

@@ -127,7 +127,7 @@ class VodJobsTest {
         .getJSONArray("categories").getJSONObject(0).getJSONArray("entries").toString()
 
     @Test
-    fun job35_aCategoryFromTheDrawerShowsItsEntries() {
+    fun aCategoryFromTheDrawerShowsItsEntries() {
         openVodTab()
         tap("Films")
         settle { shows("Free Film") }
@@ -137,7 +137,7 @@ class VodJobsTest {
     }
 
     @Test
-    fun job36_allCategoriesShowsEachCategoryWithItsEntries() {
+    fun allCategoriesShowsEachCategoryWithItsEntries() {
         openVodTab()
         tap("All categories")
         settle { shows("Paid Film") }
@@ -150,7 +150,7 @@ class VodJobsTest {
     }
 
     @Test
-    fun job37_searchFindsTheMatchingEntriesOrShowsNone() {
+    fun searchFindsTheMatchingEntriesOrShowsNone() {
         openVodTab()
         screen.findViewById<SearchView>(R.id.left_drawer_search).setQuery("free", true)
         settle { shows("Free Film") }
@@ -162,7 +162,7 @@ class VodJobsTest {
     }
 
     @Test
-    fun job38_detailWithFavouriteRelatedEntriesAndMoreInfoPage() {
+    fun detailWithFavouriteRelatedEntriesAndMoreInfoPage() {
         openVodTab()
         tap("Films")
         settle { shows("Free Film") }
@@ -183,7 +183,7 @@ class VodJobsTest {
     }
 
     @Test
-    fun job39_playAnEntryAndATrailer_aPaidEntryOffersBuy() {
+    fun playAnEntryAndATrailer_aPaidEntryOffersBuy() {
         openVodTab()
         onWifi()
         tap("Films")
@@ -206,7 +206,7 @@ class VodJobsTest {
     }
 
     @Test
-    fun job39_aFilmPlaysOnWithNoCrash() {
+    fun aFilmPlaysOnWithNoCrash() {
         openVodTab()
         onWifi()
         openFreeFilm()
@@ -220,7 +220,7 @@ class VodJobsTest {
     }
 
     @Test
-    fun job25_theEndOfATrailerClosesThePlayer_theEndOfAFilmOffersReplay() {
+    fun theEndOfATrailerClosesThePlayer_theEndOfAFilmOffersReplay() {
         openVodTab()
         onWifi()
         openFreeFilm()
@@ -240,7 +240,7 @@ class VodJobsTest {
     }
 
     @Test
-    fun job41_buyAddsAnOrderWhosePaymentStaysUnpaid() {
+    fun buyAddsAnOrderWhosePaymentStaysUnpaid() {
         openVodTab()
         tap("Films")
         settle { shows("Paid Film") }
