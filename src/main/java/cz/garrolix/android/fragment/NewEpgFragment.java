@@ -188,12 +188,7 @@ public class NewEpgFragment extends Fragment {
                                     updateDay(day);
                                     Timber.d("set day of new epg to previous day");
                                 },
-                                e -> {
-                                    Timber.w(e, "cannot get day epg");
-                                    mProgressBar.hide();
-                                    mPrevDay.setEnabled(true);
-                                    mNextDay.setEnabled(true);
-                                }
+                                this::onDayLoadFailed
                         );
                 // Kept in disposables so onDestroyView drops the pending request and its callback
                 // never reaches views that are gone.
@@ -219,17 +214,19 @@ public class NewEpgFragment extends Fragment {
                                     mBus.post(new EpgParsedEvent(day));
                                     updateDay(day);
                                 },
-                                e -> {
-                                    Timber.w(e, "cannot get day epg");
-                                    mProgressBar.hide();
-                                    mPrevDay.setEnabled(true);
-                                    mNextDay.setEnabled(true);
-                                }
+                                this::onDayLoadFailed
                         );
                 disposables.add(disp);
             }
 
         });
+    }
+
+    private void onDayLoadFailed(Throwable e) {
+        Timber.w(e, "cannot get day epg");
+        mProgressBar.hide();
+        mPrevDay.setEnabled(true);
+        mNextDay.setEnabled(true);
     }
 
     /**

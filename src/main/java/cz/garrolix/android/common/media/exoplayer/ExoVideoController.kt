@@ -521,9 +521,12 @@ class ExoVideoController @Inject constructor(
     }
 
     private fun getCurrentSubtitleLanguage(): String? {
-        val player = player ?: return null
-        return (0 until player.rendererCount).firstOrNull { player.getRendererType(it) == C.TRACK_TYPE_TEXT }
-                ?.let { (player.currentTrackSelections.get(it) as? ExoTrackSelection)?.selectedFormat?.language }
+        return getTextRendererIndex()
+                ?.let { (player?.currentTrackSelections?.get(it) as? ExoTrackSelection)?.selectedFormat?.language }
+    }
+
+    private fun getTextRendererIndex(): Int? {
+        return (0 until (player?.rendererCount ?: 0)).firstOrNull { player?.getRendererType(it) == C.TRACK_TYPE_TEXT }
     }
 
     private fun getAudioRendererIndex(): Int {
@@ -641,11 +644,8 @@ class ExoVideoController @Inject constructor(
         if (channel == null || channel != this.channel) {
             Timber.d("changing channel")
 
-            val textRendererIndex = (0 until (player?.rendererCount ?: 0)).firstOrNull {
-                player?.getRendererType(it) == C.TRACK_TYPE_TEXT
-            }
             val builder = trackSelector.buildUponParameters().clearSelectionOverrides()
-            textRendererIndex?.let { builder.setRendererDisabled(it, true) }
+            getTextRendererIndex()?.let { builder.setRendererDisabled(it, true) }
             trackSelector.setParameters(builder)
         }
     }

@@ -10,6 +10,7 @@ import cz.garrolix.android.mobile.core.util.Util;
 import cz.garrolix.android.mobile.vod.event.VodShoppingItemClickedEvent;
 import cz.garrolix.android.repository.VodRepository;
 import cz.garrolix.androidapi.model.vod.VodEntry;
+import cz.garrolix.androidapi.model.vod.VodEntryFull;
 
 import eu.moderntv.androidmvp.base.BasePresenter;
 
@@ -64,17 +65,12 @@ public class VodShoppingItemsPresenter extends BasePresenter<VodShoppingItemsVie
 
         // Filled as items arrive and read only after the stream terminates.
         final List<VodShoppingItem> allItems = new ArrayList<>();
-        final List<Runnable> pendingEntry = new ArrayList<>();
+        final List<VodEntryFull> entryDetails = new ArrayList<>();
 
         Disposable d = mVodRepository.getEntryFull(vodEntry)
                 .toObservable()
                 .concatMapIterable(vodEntryFullDetail -> {
-                    pendingEntry.add(() -> {
-                        VodShoppingItemsView entryView = getUpdatableView();
-                        if (entryView != null) {
-                            entryView.setEntry(vodEntryFullDetail);
-                        }
-                    });
+                    entryDetails.add(vodEntryFullDetail);
                     return vodEntryFullDetail.getVodEntry().getOrders();
                 })
                 .filter(order -> order.getSubscription() != null && order.getSubscription().getPriceListItem() != null)
@@ -84,10 +80,10 @@ public class VodShoppingItemsPresenter extends BasePresenter<VodShoppingItemsVie
                         VodShoppingItem::new)
                 .compose(Util.applySchedulers())
                 .doOnTerminate(() -> {
-                    for (Runnable entryUpdate : pendingEntry) {
-                        entryUpdate.run();
-                    }
                     VodShoppingItemsView itemsView = getUpdatableView();
+                    for (VodEntryFull entryDetail : entryDetails) {
+                        itemsView.setEntry(entryDetail);
+                    }
                     itemsView.hideProgressBar();
 
                     if (allItems.size() == 0) {
