@@ -115,11 +115,16 @@ class EpgJobsTest {
         server.get("api/record-event?PHPSESSID=$sid&eventId=" + URLEncoder.encode(it.getString("eventId"), "UTF-8"))
     }
 
-    /** Opens the left drawer's recordings tab and the first record's row; returns the list. */
-    private fun openRecordings(screen: Activity): ExpandableListView {
+    /** Opens the left drawer's recordings tab; returns its list. */
+    private fun recordingsTab(screen: Activity): ExpandableListView {
         settle { descendants(screen.findViewById(R.id.left_drawer_tabs)).any { it is TextView && it.text == "Recordings" } }
         descendants(screen.findViewById(R.id.left_drawer_tabs)).first { it is TextView && it.text == "Recordings" }.performClick()
-        val list = screen.findViewById<ExpandableListView>(R.id.left_drawer_list_pvr_content)
+        return screen.findViewById(R.id.left_drawer_list_pvr_content)
+    }
+
+    /** Opens the left drawer's recordings tab and the first record's row; returns the list. */
+    private fun openRecordings(screen: Activity): ExpandableListView {
+        val list = recordingsTab(screen)
         settle { list.childCount > 1 }
         list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1))
         settle { descendants(list).any { it.id == R.id.pvr_delete } }
@@ -246,10 +251,7 @@ class EpgJobsTest {
     fun choosingASeriesRowInTheRecordingsTabOpensNothingBelowIt() {
         val series = programmes("one", 1).first { it.has("rule") }
         server.get("api/create-rule?PHPSESSID=$sid&eventId=" + URLEncoder.encode(series.getString("eventId"), "UTF-8"))
-        val screen = startSignedIn(server)
-        settle { descendants(screen.findViewById(R.id.left_drawer_tabs)).any { it is TextView && it.text == "Recordings" } }
-        descendants(screen.findViewById(R.id.left_drawer_tabs)).first { it is TextView && it.text == "Recordings" }.performClick()
-        val list = screen.findViewById<ExpandableListView>(R.id.left_drawer_list_pvr_content)
+        val list = recordingsTab(startSignedIn(server))
         settle { groups(list).any { series.getString("title") in it } }
         val row = groups(list).indexOfFirst { series.getString("title") in it } + 1 // below the capacity header
         list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row))
