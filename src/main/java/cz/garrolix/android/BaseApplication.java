@@ -24,7 +24,6 @@ import cz.garrolix.android.dependencies.modules.ApplicationModule;
 import cz.garrolix.android.entity.Data;
 import cz.garrolix.android.mobile.core.entity.SessionData;
 import cz.garrolix.android.mobile.core.entity.User;
-import cz.garrolix.android.mobile.core.util.Util;
 import cz.garrolix.android.preferences.AppPreferences;
 import cz.garrolix.android.preferences.CollectorPreferences;
 import cz.garrolix.android.preferences.PreferenceUtil2;
@@ -32,6 +31,8 @@ import cz.garrolix.android.util.AppVersionUtil;
 import cz.garrolix.android.util.CollectorPlaybackUtil;
 import cz.garrolix.android.utils.AppLifecycleTracker;
 import cz.garrolix.androidapi.ApiCalls;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -229,8 +230,8 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     /**
-     * Records the crash, optionally sends the stack trace to the server, then always hands off to
-     * the previous default handler.
+     * Records the crash, optionally sends the stack trace to the server and waits for its answer,
+     * then always hands off to the previous default handler.
      */
     public static class CrashHandler implements Thread.UncaughtExceptionHandler {
 
@@ -264,10 +265,10 @@ public class BaseApplication extends MultiDexApplication {
                 if (user != null && user.deviceId != null) {
                     String s = Log.getStackTraceString(e);
                     mApi.reportProblem(s, user.deviceId, mAppVersionUtil.getVersionName())
-                            .compose(Util.applySchedulers())
-                            .subscribe(result -> {
+                            .subscribeOn(Schedulers.io())
+                            .blockingSubscribe(result -> {
                                 if (!result) {
-                                    mSharedPreferences.edit().putBoolean("CONTINUE_LOGGING", false).apply();
+                                    mSharedPreferences.edit().putBoolean("CONTINUE_LOGGING", false).commit();
                                 }
                             }, error -> {
                                 Timber.e(error, "cannot report problem");

@@ -246,10 +246,19 @@ class HomeSettingsJobsTest {
 
     @Test
     fun anUncaughtErrorIsReportedAndTheNextStartOffersToSendIt() {
-        startSignedIn(server)
-        thread { throw IllegalStateException("broken in the background") }.join()
         val reports = { server.get("stub/reports").getJSONArray("problemReports") }
-        settle { reports().length() > 0 }
+        // The handler that the app hands on to ends the process, so the report must be sent by then.
+        val processEnd = Thread.getDefaultUncaughtExceptionHandler()
+        var sentWhenTheProcessEnds = 0
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> sentWhenTheProcessEnds = reports().length() }
+        try {
+            startSignedIn(server)
+            val crashing = thread { throw IllegalStateException("broken in the background") }
+            settle { !crashing.isAlive }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(processEnd)
+        }
+        assertEquals(1, sentWhenTheProcessEnds)
         assertTrue("broken in the background" in reports().getJSONObject(0).getString("log"))
 
         startApp(server.url)
