@@ -8,7 +8,7 @@ class LivePlayable(override val playableData: LivePlayableData, private val prov
 		BroadcastPlayable(timeInfo) {
 
 	override fun clone() = withClonedData(LivePlayable(
-			playableData,
+			LivePlayableData(playableData.channel),
 			provider,
 			timeInfo
 	))

@@ -63,7 +63,7 @@ class PvrPlayable(
 	}
 
 	override fun clone(): PvrPlayable {
-		return withClonedData(PvrPlayable(playableData, timeInfo))
+		return withClonedData(PvrPlayable(PvrPlayableData(playableData.channel, record), timeInfo))
 	}
 
 	/**

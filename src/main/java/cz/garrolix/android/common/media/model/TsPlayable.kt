@@ -73,7 +73,7 @@ class TsPlayable(
 		get() = Duration.millis(streamEndTime.millis - streamStartTime.millis)
 
 	override fun clone(): TsPlayable {
-		return withClonedData(TsPlayable(playableData, usesTsOverrun, timeInfo))
+		return withClonedData(TsPlayable(TsPlayableData(playableData.channel, program), usesTsOverrun, timeInfo))
 	}
 
 	/**

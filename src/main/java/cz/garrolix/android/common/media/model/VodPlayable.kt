@@ -83,7 +83,7 @@ open class VodPlayable(
 	}
 
 	override fun clone(): VodPlayable {
-		return withClonedData(VodPlayable(playableData, timeInfo))
+		return withClonedData(VodPlayable(VodPlayableData(playableData.vodEntry, playableData.vodEvent), timeInfo))
 	}
 
 	override fun equals(other: Any?): Boolean {

@@ -27,7 +27,7 @@ class VodTrailerPlayable(
         return vodEntry.id.hashCode()
     }
 
-    override fun clone() = withClonedData(VodTrailerPlayable(playableData, timeInfo))
+    override fun clone() = withClonedData(VodTrailerPlayable(VodTrailerPlayableData(playableData.vodEntry, playableData.vodEvent), timeInfo))
 
     /**
      * A trailer can always be played.

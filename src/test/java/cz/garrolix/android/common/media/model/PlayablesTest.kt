@@ -45,16 +45,20 @@ class PlayablesTest {
     @After
     fun releaseClock() = DateTimeUtils.setCurrentMillisSystem()
 
-    @Test
-    fun everyKindComesBackFromItsParcelWithItsOffsets() {
+    private fun everyKind(): List<Playable> {
         val entry = VodEntry(id = 5, name = "Film", accessible = false)
-        listOf(
+        return listOf(
             factory.createLivePlayable(channel),
             factory.createTsPlayable(channel, program),
             factory.createPvrPlayable(channel, Record("r1", now.minusHours(2), now.plusDays(7), eventProgram = program)),
             factory.createVodPlayable(entry, VodEvent(9)),
             factory.createVodTrailerPlayable(entry, VodEvent(10))
-        ).forEach { playable ->
+        )
+    }
+
+    @Test
+    fun everyKindComesBackFromItsParcelWithItsOffsets() {
+        everyKind().forEach { playable ->
             playable.startPositionMs = 90_000
             playable.broadcastTimeDiffMs = 4_000
             val parcel = Parcel.obtain()
@@ -68,6 +72,18 @@ class PlayablesTest {
             assertEquals(90_000L, restored.startPositionMs)
             assertEquals(4_000, restored.broadcastTimeDiffMs)
             assertEquals(playable.canBePlayed, restored.canBePlayed)
+        }
+    }
+
+    @Test
+    fun everyKindClonesWithItsOwnOffsets() {
+        everyKind().forEach { playable ->
+            playable.startPositionMs = 90_000
+            val clone = playable.clone()
+            assertEquals(90_000L, clone.startPositionMs)
+
+            clone.startPositionMs = 30_000
+            assertEquals(playable.javaClass.simpleName, 90_000L, playable.startPositionMs)
         }
     }
 
