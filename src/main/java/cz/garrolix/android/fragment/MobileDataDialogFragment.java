@@ -59,6 +59,7 @@ public class MobileDataDialogFragment extends DialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        ComponentUtil.getActivityNativeSubcomponent(getActivity()).inject(this);
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         // With no arguments, mEventToSchedule stays null and the positive button falls back to the
@@ -99,12 +100,6 @@ public class MobileDataDialogFragment extends DialogFragment {
         });
 
         return rootView;
-    }
-
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        ComponentUtil.getActivityNativeSubcomponent(getActivity()).inject(this);
     }
 
     /**
