@@ -67,7 +67,7 @@ object OldParser {
         val stream = response.getJSONObject("stream")
         return VodEventStream(
             Parser.parse(response.getJSONObject("event").toString(), VodEvent::class.java),
-            Parser.parse(stream.toString(), Stream::class.java).copy(timedataUrl = stream.stringOrNull("timedataUrl")),
+            Parser.parse(stream.toString(), Stream::class.java),
             response.asBoolean("drm")
         )
     }

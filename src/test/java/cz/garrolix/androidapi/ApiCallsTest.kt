@@ -6,6 +6,7 @@ import android.app.Application
 import com.sun.net.httpserver.HttpServer
 import cz.garrolix.android.common.util.Platform
 import cz.garrolix.androidapi.exception.ErrorResponseException
+import cz.garrolix.androidapi.model.vod.VodEvent
 import java.net.CookieManager
 import java.net.CookiePolicy
 import java.net.InetSocketAddress
@@ -83,6 +84,18 @@ class ApiCallsTest {
         assertTrue(services.collector!!.isEnabled)
         assertEquals("c1", services.collector!!.clientId)
         assertNull(userInfo.drm)
+    }
+
+    @Test
+    fun vodStreamReplyKeepsItsTimedDataUrl() {
+        replies["/vod-api/get-event-stream"] = {
+            """{"status":1,"event":{"id":9},"drm":0,
+               "stream":{"url":"http://cdn.test/9/index.m3u8","quality":2,"format":"hls","timedataUrl":"http://cdn.test/9/timedata.json"}}"""
+        }
+
+        val eventStream = api.getVodEventStream(VodEvent(9), "m3u8", true, null, -1, false).blockingFirst()
+
+        assertEquals("http://cdn.test/9/timedata.json", eventStream.stream.timedataUrl)
     }
 
     @Test

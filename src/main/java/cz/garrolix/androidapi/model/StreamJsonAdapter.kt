@@ -10,7 +10,8 @@ import com.squareup.moshi.internal.Util
 public class StreamJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<Stream>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("url", "quality", "format")
+  private val options: JsonReader.Options = JsonReader.Options.of("url", "quality", "format",
+      "timedataUrl")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "url")
@@ -21,12 +22,16 @@ public class StreamJsonAdapter(
   private val typeAdapter: JsonAdapter<Stream.Type> =
       moshi.adapter<Stream.Type>(Stream.Type::class.java, emptySet(), "format")
 
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
+      emptySet(), "timedataUrl")
+
   override fun toString(): String = buildString(28) { append("GeneratedJsonAdapter(").append("Stream").append(')') }
 
   override fun fromJson(reader: JsonReader): Stream? {
     var url: String? = null
     var quality: Int? = null
     var format: Stream.Type? = null
+    var timedataUrl: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -35,6 +40,7 @@ public class StreamJsonAdapter(
             reader)
         2 -> format = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("format", "format",
             reader)
+        3 -> timedataUrl = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -46,7 +52,8 @@ public class StreamJsonAdapter(
     return Stream(
         url = url ?: throw Util.missingProperty("url", "url", reader),
         quality = quality ?: throw Util.missingProperty("quality", "quality", reader),
-        format = format ?: throw Util.missingProperty("format", "format", reader)
+        format = format ?: throw Util.missingProperty("format", "format", reader),
+        timedataUrl = timedataUrl
         )
   }
 
@@ -61,6 +68,8 @@ public class StreamJsonAdapter(
     intAdapter.toJson(writer, value.quality)
     writer.name("format")
     typeAdapter.toJson(writer, value.format)
+    writer.name("timedataUrl")
+    nullableStringAdapter.toJson(writer, value.timedataUrl)
     writer.endObject()
   }
 }
