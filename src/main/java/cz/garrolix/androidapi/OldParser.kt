@@ -64,10 +64,9 @@ object OldParser {
     @JvmStatic
     fun parseVodEventStream(json: String): VodEventStream {
         val response = JSONObject(json)
-        val stream = response.getJSONObject("stream")
         return VodEventStream(
             Parser.parse(response.getJSONObject("event").toString(), VodEvent::class.java),
-            Parser.parse(stream.toString(), Stream::class.java),
+            Parser.parse(response.getJSONObject("stream").toString(), Stream::class.java),
             response.asBoolean("drm")
         )
     }
